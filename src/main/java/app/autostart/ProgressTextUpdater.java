@@ -1,0 +1,51 @@
+package app.autostart;
+
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Pb;
+import com.jalsavio.automusicstart.Activity.AppListcActivity;
+
+/**
+ * Writes percent into the progress text view as "N%", so 42 is shown as "42%". Both kind values do
+ * the same thing.
+ */
+public final class ProgressTextUpdater implements Runnable {
+    public final int kind;
+    public final AppListcActivity activity;
+    public final int percent;
+
+    /**
+     * The argument order is activity, percent, kind, which differs from the field order.
+     */
+    public ProgressTextUpdater(AppListcActivity appListcActivity, int percent, int kind) {
+        this.kind = kind;
+        this.activity = appListcActivity;
+        this.percent = percent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                s3.e_2.e(this.activity, "this$0");
+                Pb pb = this.activity.binding;
+                if (pb != null) {
+                    ((TextView) pb.p).setText(this.percent + "%");
+                    return;
+                } else {
+                    s3.e_2.g("binding");
+                    throw null;
+                }
+            default:
+                s3.e_2.e(this.activity, "this$0");
+                Pb pb2 = this.activity.binding;
+                if (pb2 != null) {
+                    ((TextView) pb2.p).setText(this.percent + "%");
+                    return;
+                } else {
+                    s3.e_2.g("binding");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.autostart;
+
+import android.content.ContextWrapper;
+import android.util.Log;
+import android.widget.TextView;
+
+import callables.ValueTask;
+import results.UnitResult;
+import runtime.SuspendTask;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.ads.wc;
+import com.google.android.gms.internal.play_billing.T_2;
+import com.jalsavio.automusicstart.Activity.MainActivity;
+import com.jalsavio.automusicstart.Service.CheckService;
+
+import app.autostart2.StartupTask;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import runtime.KotlinIntrinsics;
+
+public final class PurchaseUpdateHandler extends SuspendTask implements ValueTask {
+    public final int kind;
+    public final ContextWrapper context;
+
+    public PurchaseUpdateHandler(ContextWrapper contextWrapper, int i5) {
+        super(1);
+        this.kind = i5;
+        this.context = contextWrapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i5 = this.kind;
+        UnitResult unitResult = UnitResult.INSTANCE;
+        ContextWrapper contextWrapper = this.context;
+        switch (i5) {
+            case 0:
+                List list = (List) obj;
+                KotlinIntrinsics.checkParameterNotNull(list, "skuDetails");
+
+                MainActivity mainActivity = (MainActivity) contextWrapper;
+                mainActivity.skuList = list;
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    SkuDetails skuDetails = (SkuDetails) it.next();
+                    skuDetails.b.optString("title");
+                    JSONObject jSONObject = skuDetails.b;
+                    jSONObject.optString("price");
+                    String price = jSONObject.optString("price");
+                    KotlinIntrinsics.checkValueNotNull(price, "skuDetail.price");
+                    mainActivity.price = price;
+                    StringBuilder sb = new StringBuilder();
+                    String str = mainActivity.logTag;
+                    Log.e(T_2.g(sb, str, "타이틀 : "), jSONObject.optString("title"));
+                    Log.e(str + "가격 : ", mainActivity.price);
+                    try {
+                        ((TextView) mainActivity.getS4Fragment().getBinding().priceText).setText(mainActivity.price);
+                    } catch (Exception unused) {
+                    }
+                }
+                return unitResult;
+            case 1:
+                Purchase purchase = (Purchase) obj;
+
+                MainActivity.checkSubscription((MainActivity) contextWrapper, purchase);
+                return unitResult;
+            default:
+                Purchase purchase2 = (Purchase) obj;
+
+                CheckService checkService = (CheckService) contextWrapper;
+                checkService.purchase = purchase2;
+                String str2 = checkService.serviceLogTag;
+                try {
+                    Log.e("구독 확인 시작", "구독 확인 시작");
+                    Purchase current = checkService.purchase;
+                    if (current != null) {
+                        ArrayList skusList = current.getSkus();
+                        boolean optBoolean = current.c.optBoolean("autoRenewing");
+
+                        Log.e(str2, "구독중: " + skusList + " | 자동갱신: " + optBoolean);
+                        checkService.writeFile("sub", "sub.txt", "oo");
+                        String format = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                        KotlinIntrinsics.checkValueNotNull(format, "sdf.format(Date())");
+                        int parseInt = Integer.parseInt(format);
+                        String arg2 = CheckService.addDaysToDate(checkService, format, 2).toString();
+                        checkService.writeFile("sub", "sub_start_day.txt", format);
+                        checkService.writeFile("sub", "sub_end_day.txt", arg2);
+
+                        checkService.writeFile("sub", "sub_count.txt", "3");
+                    } else {
+                        Log.e(str2, "구독안함");
+                        checkService.writeFile("sub", "sub.txt", "xx");
+                    }
+                    StartupTask startupTask = new StartupTask(checkService, 2);
+                    new wc(startupTask).start();
+                } catch (Exception unused2) {
+                    Log.e(str2, " 구독 확인 중에 으앙주금금");
+                }
+                return unitResult;
+        }
+    }
+}
