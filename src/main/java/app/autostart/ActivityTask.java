@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import billing.BillingManager;
-import billingcallbacks.ManagerCallback;
-import bindings.MainBinding;
-import connection.BillingConnection;
+import billing.BillingListener;
+import databinding.MainBinding;
 import fullscreenads.FullScreenAd;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.ads.AdView;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
 import java.util.Iterator;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTask implements Runnable {
     public final MainActivity activity;
@@ -32,7 +32,7 @@ public final class ActivityTask implements Runnable {
     @Override
     public final void run() {
         int i5 = this.kind;
-        KotlinIntrinsics.checkParameterNotNull(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         MainActivity activity = this.activity;
         switch (i5) {
             case 0:
@@ -56,13 +56,13 @@ public final class ActivityTask implements Runnable {
                 try {
                     MainBinding binding = activity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.adLayout).setVisibility(8);
                     MainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) binding2.adView).setVisibility(8);
@@ -71,7 +71,7 @@ public final class ActivityTask implements Runnable {
                     Log.e(activity.logTag, "유료 광고 위치 제거 오류 방법2실행");
                     MainBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View linearLayout = (View) binding3.adLayout;
@@ -82,7 +82,7 @@ public final class ActivityTask implements Runnable {
                     }
                     MainBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AdView adView = (AdView) binding4.adView;
@@ -95,32 +95,32 @@ public final class ActivityTask implements Runnable {
                     return;
                 }
             case 3:
-                BillingManager manager = activity.bm;
+                BillingManager manager = activity.billingManager;
                 if (manager != null) {
                     Log.e("billiing", "앤드커넥션 스타트");
-                    ((BillingConnection) manager.client).endConnection();
+                    manager.client.endConnection();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitialized("bm");
+                    Intrinsics.throwUninitializedPropertyAccessException("bm");
                     throw null;
                 }
             case 4:
                 try {
-                    activity.init();
+                    activity.initBilling();
                     return;
                 } catch (Exception unused2) {
                     return;
                 }
             default:
-                BillingManager manager2 = activity.bm;
+                BillingManager manager2 = activity.billingManager;
                 if (manager2 == null) {
-                    KotlinIntrinsics.throwUninitialized("bm");
+                    Intrinsics.throwUninitializedPropertyAccessException("bm");
                     throw null;
                 }
                 Log.e("구매 온리슘", "구매 온리슘");
-                BillingConnection connection = (BillingConnection) manager2.client;
+                BillingClient connection = manager2.client;
                 if (connection.isReady()) {
-                    connection.request(new ManagerCallback(manager2));
+                    connection.startConnection(new BillingListener(manager2));
                 }
                 Iterable skuList = (Iterable) activity.skuList;
                 Iterator it = skuList.iterator();
@@ -131,18 +131,18 @@ public final class ActivityTask implements Runnable {
                         break;
                     }
                     obj = it.next();
-                    if (KotlinIntrinsics.areEqual(((SkuDetails) obj).b.optString("productId"), "1msub")) {
+                    if (Intrinsics.areEqual(((SkuDetails) obj).b.optString("productId"), "1msub")) {
                         break;
                     }
                 }
                 SkuDetails skuDetails = (SkuDetails) obj;
                 if (skuDetails != null) {
-                    BillingManager manager3 = activity.bm;
+                    BillingManager manager3 = activity.billingManager;
                     if (manager3 != null) {
                         manager3.launchPurchase(skuDetails, activity.purchase);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitialized("bm");
+                        Intrinsics.throwUninitializedPropertyAccessException("bm");
                         throw null;
                     }
                 }

@@ -28,7 +28,7 @@ public final class AdEventForwarder extends FullScreenCallback {
             case 0:
                 Object target = this.target;
                 MainActivity mainActivity = (MainActivity) target;
-                Log.d(mainActivity.adTag, "Ad was dismissed.");
+                Log.d(mainActivity.logTag, "Ad was dismissed.");
                 return;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.target;
@@ -61,7 +61,7 @@ public final class AdEventForwarder extends FullScreenCallback {
             case 0:
                 Object target = this.target;
                 MainActivity mainActivity = (MainActivity) target;
-                Log.d(mainActivity.adTag, "Ad showed fullscreen content.");
+                Log.d(mainActivity.logTag, "Ad showed fullscreen content.");
                 mainActivity.interstitialAd = null;
                 return;
             case 1:

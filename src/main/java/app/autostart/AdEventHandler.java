@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.u9;
 import com.google.android.gms.internal.ads.up;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdEventHandler extends AdEventListener {
         public final int kind;
@@ -138,11 +138,11 @@ public final class AdEventHandler extends AdEventListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 String readSetting = mainActivity.readSetting(mainActivity.dataDirectory, "ad_click_day.txt");
                 String today = (String) this.payload;
-                if (KotlinIntrinsics.areEqual(today, readSetting)) {
+                if (Intrinsics.areEqual(today, readSetting)) {
                         mainActivity.finish();
-                        Log.e(mainActivity.adTag, "광고숨김 또는 종료");
+                        Log.e(mainActivity.logTag, "광고숨김 또는 종료");
                 }
-                Log.e(mainActivity.adTag, "광고클릭");
+                Log.e(mainActivity.logTag, "광고클릭");
                 mainActivity.writeSetting(mainActivity.dataDirectory, "ad_click_day.txt", today);
                 mainActivity.writeSetting(mainActivity.dataDirectory, "ad_today_count.txt", "11");
         }

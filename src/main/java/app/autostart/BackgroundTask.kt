@@ -4,12 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.util.Log
-import androidx.lifecycle.H
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import app.app.bluetooth.BluetoothConnection
 import app.app.list.ListUpdateTask
 import app.settings.HomeFragment
 import app.settings.StartupStatusTask
@@ -153,9 +148,9 @@ class BackgroundTask(val target: ViewModelStoreOwner, val mode: Int) : Lambda<An
             }
             2 -> {
                 // The 850 ms sleep separates status 1 from status 2. "xx" is written only while
-                // mainActivity is non-null.
+                // activity is non-null.
                 val fragment = this.target as HomeFragment
-                val activity = fragment.mainActivity
+                val activity = fragment.activity
 
                 if (activity != null) {
                     val file_name = "bg_ing.txt"
@@ -164,20 +159,14 @@ class BackgroundTask(val target: ViewModelStoreOwner, val mode: Int) : Lambda<An
 
                     activity.writeSetting(fragment.prefsName,file_name, msg)
                 }
-                fragment.mainActivity?.runOnUiThread(StartupStatusTask(fragment, 1))
+                fragment.activity?.runOnUiThread(StartupStatusTask(fragment, 1))
                 Thread.sleep(850)
                 Log.d(fragment.logTag, "설정")
 
-                fragment.mainActivity?.runOnUiThread(StartupStatusTask(fragment, 2))
+                fragment.activity?.runOnUiThread(StartupStatusTask(fragment, 2))
                 Unit
             }
-            else -> target.run{
-                // Any other mode accepts any ViewModelStoreOwner. It uses the owner's default
-                // creation extras when it provides them, otherwise CreationExtras.Empty.
-                val handle= H()
-                BluetoothConnection(this.viewModelStore,handle,if (this is HasDefaultViewModelProviderFactory) this.defaultViewModelCreationExtras
-                else CreationExtras.Empty).get(SavedStateHandlesVM::class,"androidx.lifecycle.internal.SavedStateHandlesVM") as SavedStateHandlesVM
-            }
+            else -> Unit
         }
     }
 }

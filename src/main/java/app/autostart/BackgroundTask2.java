@@ -2,13 +2,13 @@ package app.autostart;
 
 import android.util.Log;
 
-import callables.TaskBody;
-import results.UnitResult;
-import runtime.SuspendTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
-public final class BackgroundTask2 extends SuspendTask implements TaskBody {
+public final class BackgroundTask2 extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,28 +27,28 @@ public final class BackgroundTask2 extends SuspendTask implements TaskBody {
                 case 0:
                     Thread.sleep(100L);
                     mainActivity.interstitialAd = null;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     Thread.sleep(500L);
                     mainActivity.writeSetting(mainActivity.dataDirectory, "bg_ing.txt", "xx");
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     Thread.sleep(200L);
                     mainActivity.rewardPending = false;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     mainActivity.runOnUiThread(new ActivityTask(mainActivity, 3));
                     Log.d(mainActivity.logTag, "bm앤드커넥션");
                     Thread.sleep(200L);
                     mainActivity.runOnUiThread(new ActivityTask(mainActivity, 4));
                     Log.d(mainActivity.logTag, "bm초기화시작");
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     for (int i6 = 1; i6 < 21; i6++) {
                         Thread.sleep(100L);
                     }
                     mainActivity.runOnUiThread(new ActivityTask(mainActivity, 5));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (InterruptedException e) {
             throw sneakyThrow(e);

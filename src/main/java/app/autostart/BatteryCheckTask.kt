@@ -8,10 +8,9 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.util.Log
 import app.app.bluetooth.BluetoothConnection
-import app.app.main.MainUiUpdateTask
+import app.app.list.ListUpdateTask
 import app.autostart2.BusyWaitTask
 import app.autostart2.StartupTask
-import com.google.android.gms.internal.ads.wc
 import com.jalsavio.automusicstart.Activity.MainActivity
 import com.jalsavio.automusicstart.Service.CheckService
 import java.util.TimerTask
@@ -44,7 +43,7 @@ class BatteryCheckTask: TimerTask {
                 // This fires on the 60th run only. It posts update 14 when the activity is in the
                 // background, then cancels the timer.
                 if (counter.element == 60) {
-                    if (!b.inForeground) b.runOnUiThread(MainUiUpdateTask(b,14))
+                    if (!b.inForeground) b.runOnUiThread(ListUpdateTask(b,14))
                     b.cancelPollTimer()
                 }
             }
@@ -110,7 +109,7 @@ class BatteryCheckTask: TimerTask {
                                 if (b.bootStartOk) {
                                     Log.d("tag", "배터리가 거이 완충이다요 배터리 소모!!!! 시작)")
                                     for (i in 1..2) {
-                                        val task = wc(BusyWaitTask(b,i))
+                                        val task = Thread(BusyWaitTask(b,i)::invoke)
                                         task.start()
                                     }
                                 } else Log.d("tag", "배터리가 거이 완충이다요 배터리 소모!!!! 근데 이전게 아직 안끝났다)")
@@ -167,7 +166,7 @@ class BatteryCheckTask: TimerTask {
                                 "DeviceActivity ",
                                 "블루투스 초기화"
                             )
-                            b.bluetoothAdapter = BluetoothConnection(b, 16)
+                            b.bluetoothAdapter = BluetoothConnection(b)
                             Thread.sleep(100)
                         }
                     } catch (e: SecurityException) {
@@ -191,7 +190,7 @@ class BatteryCheckTask: TimerTask {
                         }
                     }
                     if (b.bluetooth1State == 1 && b.prevBluetooth1State == 0) {//시작조건이 만족하면 오케
-                        val busyWaitTask1 = wc(StartupTask(b, 3))
+                        val busyWaitTask1 = Thread(StartupTask(b, 3)::invoke)
                         busyWaitTask1.start()
                     }
                     if (b.bluetooth1State == 0 && b.prevBluetooth1State == 1) {//종료조건이 만족하면 오케
@@ -215,7 +214,7 @@ class BatteryCheckTask: TimerTask {
                         }
                     }
                     if (b.bluetooth2State == 1 && b.prevBluetooth2State == 0) {//시작조건이 만족하면 오케
-                        val busyWaitTask2 = wc(StartupTask(b, 4))
+                        val busyWaitTask2 = Thread(StartupTask(b, 4)::invoke)
                         busyWaitTask2.start()
                     }
                     if (b.bluetooth2State == 0 && b.prevBluetooth2State == 1) {//종료조건이 만족하면 오케
@@ -240,7 +239,7 @@ class BatteryCheckTask: TimerTask {
                         }
                     }
                     if (b.bluetooth3State == 1 && b.prevBluetooth3State == 0) {//시작조건이 만족하면 오케
-                        val busyWaitTask2 = wc(StartupTask(b, 5))
+                        val busyWaitTask2 = Thread(StartupTask(b, 5)::invoke)
                         busyWaitTask2.start()
                     }
                     if (b.bluetooth3State == 0 && b.prevBluetooth3State == 1) {//종료조건이 만족하면 오케

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
-import com.google.android.gms.internal.ads.wc
 import com.jalsavio.automusicstart.Activity.BtListActivity
 
 /**
@@ -35,7 +34,7 @@ class BluetoothDialogListener(val activity: BtListActivity, val mode:Int) : Dial
                     // enable() returns before the adapter is on, so BackgroundTask mode 1 waits
                     // and re-checks. All exceptions are swallowed here, including a null adapter.
                     mBluetoothAdapter.enable()
-                    val busyWaitTask = wc(BackgroundTask(activity, 1))
+                    val busyWaitTask = Thread(BackgroundTask(activity, 1)::invoke)
                     busyWaitTask.start()
                 } catch (e: Exception) {
                 }

@@ -9,10 +9,11 @@ import com.jalsavio.automusicstart.Activity.BtListActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * Runs as a Timer task. Kind 0 stores the Bluetooth enabled state in the holder's field m and
- * refreshes the device list when Bluetooth is on. Other kinds dismiss the dialog, cancel the timer
- * and call the callback if there is one.
+ * Runs as a Timer task. Kind 0 stores the Bluetooth enabled state in the holder and refreshes the
+ * device list when Bluetooth is on. Other kinds dismiss the dialog and cancel the timer.
  */
 public final class BtEnableChecker extends TimerTask {
     public final int kind;
@@ -35,9 +36,9 @@ public final class BtEnableChecker extends TimerTask {
                 case 0:
                     Log.e("블투온", "계속적으로확인");
                     boolean isEnabled = ((BluetoothAdapter) this.adapter).isEnabled();
-                    s3.h_2 enabledRef = (s3.h_2) this.holder;
-                    enabledRef.m = isEnabled;
-                    if (enabledRef.m) {
+                    Ref.BooleanRef enabledRef = (Ref.BooleanRef) this.holder;
+                    enabledRef.element = isEnabled;
+                    if (enabledRef.element) {
                         // This sleep runs on the Timer thread. It delays this task and every later
                         // task of the same Timer by half a second.
                         Thread.sleep(500);
@@ -46,16 +47,11 @@ public final class BtEnableChecker extends TimerTask {
                         return;
                     }
                     return;
-                // In this branch holder, adapter and target are an AlertDialog, a Timer and a
-                // callback. The field names only fit kind 0.
+                // In this branch holder and adapter are an AlertDialog and a Timer. The field names
+                // only fit kind 0.
                 default:
                     ((AlertDialog) this.holder).dismiss();
                     ((Timer) this.adapter).cancel();
-                    o1.a_2 callback = (o1.a_2) this.target;
-                    if (callback != null) {
-                        callback.d();
-                        return;
-                    }
                     return;
             }
         } catch (Throwable thrown) {

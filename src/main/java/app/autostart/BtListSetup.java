@@ -1,5 +1,7 @@
 package app.autostart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Qm;
+import databinding.ActivityBtListBinding;
 import com.jalsavio.automusicstart.Activity.BtListActivity;
 
 import java.util.ArrayList;
@@ -30,46 +32,46 @@ public final class BtListSetup implements Runnable {
         switch (this.kind) {
             case 0:
                 int idle = BtListActivity.IDLE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     // The adapter stores this same list, not a copy. Later changes to devices
                     // appear once the adapter is notified.
                     ArrayList<FoodItem> arrayList = this.activity.devices;
                     this.activity.adapter = new FoodAdapter(arrayList);
-                    Qm qm = this.activity.binding;
+                    ActivityBtListBinding qm = this.activity.binding;
                     if (qm == null) {
-                        s3.e_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) qm.n).setHasFixedSize(true);
-                    Qm qm2 = this.activity.binding;
+                    ActivityBtListBinding qm2 = this.activity.binding;
                     if (qm2 == null) {
-                        s3.e_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) qm2.n;
                     this.activity.getApplicationContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     FoodAdapter foodAdapter = this.activity.adapter;
                     if (foodAdapter == null) {
-                        s3.e_2.g("foodsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("foodsAdapter");
                         throw null;
                     }
                     recyclerView.setAdapter(foodAdapter);
                     FoodAdapter foodAdapter2 = this.activity.adapter;
                     if (foodAdapter2 == null) {
-                        s3.e_2.g("foodsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("foodsAdapter");
                         throw null;
                     }
                     // Kind 14 sends row taps to the Bluetooth branch of ItemClickListener. That
                     // branch handles every listener kind except 13.
-                    foodAdapter2.itemListener = new M0.g_2(this.activity, 14);
-                    Qm qm3 = this.activity.binding;
+                    foodAdapter2.itemListener = new FoodItemListener(this.activity, 14);
+                    ActivityBtListBinding qm3 = this.activity.binding;
                     if (qm3 != null) {
                         ((TextView) qm3.o).setText(" ");
                         return;
                     } else {
-                        s3.e_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {
@@ -77,7 +79,7 @@ public final class BtListSetup implements Runnable {
                     return;
                 }
             default:
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 return;
         }

@@ -1,5 +1,9 @@
 package app.autostart;
 
+import views.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +13,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsavio.automusicstart.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.W_2;
+import databinding.ItemFoodBinding;
 
 import search.SearchFilter;
 
@@ -23,55 +28,55 @@ import search.SearchFilter;
  * RecyclerView adapter for FoodItem rows. allFoods keeps the full list. visibleFoods is what gets
  * counted and bound, and it starts as the same list.
  */
-public final class FoodAdapter extends p0.z_2 implements Filterable {
+public final class FoodAdapter extends RecyclerView.Adapter implements Filterable {
     public final ArrayList allFoods;
-    public M0.g_2 itemListener;
+    public FoodItemListener itemListener;
     public List visibleFoods;
 
     public FoodAdapter(ArrayList listFood) {
-        s3.e_2.e(listFood, "listFood");
+        Intrinsics.checkNotNullParameter(listFood, "listFood");
         this.allFoods = listFood;
         this.visibleFoods = listFood;
     }
 
-    @Override // p0.z_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.visibleFoods.size();
     }
 
-    @Override // p0.z_2
-    public final void c(W_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FoodViewHolder foodViewHolder = (FoodViewHolder) holder;
-        // position indexes visibleFoods, not allFoods, so it must stay below the size that a()
-        // reports.
+        // position indexes visibleFoods, not allFoods, so it must stay below the size that
+        // getItemCount() reports.
         FoodItem foodItem = (FoodItem) this.visibleFoods.get(position);
-        s3.e_2.e(foodItem, "food");
-        J0.i binding = foodViewHolder.binding;
+        Intrinsics.checkNotNullParameter(foodItem, "food");
+        ItemFoodBinding binding = foodViewHolder.binding;
         ((TextView) binding.p).setText(foodItem.appname);
         ((TextView) binding.q).setText(foodItem.fullname);
         ((ImageView) binding.o).setImageDrawable(foodItem.profile);
         // A new listener is set on every bind, so a recycled row always reports the item it
         // currently shows.
-        foodViewHolder.a.setOnClickListener(new ItemClickListener(foodViewHolder.adapter, 0, foodItem));
+        foodViewHolder.itemView.setOnClickListener(new ItemClickListener(foodViewHolder.adapter, 0, foodItem));
     }
 
-    @Override // p0.z_2
-    public final W_2 d(ViewGroup viewGroup) {
-        s3.e_2.e(viewGroup, "viewGroup");
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_food, viewGroup, false);
         // missingId follows each lookup in turn, so the exception names the first view that was
         // not found.
         int missingId = R.id.food_profile;
-        ImageView imageView = (ImageView) D2.a_2.h(itemView, R.id.food_profile);
+        ImageView imageView = (ImageView) ViewFinder.findChildView(itemView, R.id.food_profile);
         if (imageView != null) {
             missingId = R.id.food_tv_name;
-            TextView nameView = (TextView) D2.a_2.h(itemView, R.id.food_tv_name);
+            TextView nameView = (TextView) ViewFinder.findChildView(itemView, R.id.food_tv_name);
             if (nameView != null) {
                 missingId = R.id.food_tv_number;
-                TextView numberView = (TextView) D2.a_2.h(itemView, R.id.food_tv_number);
+                TextView numberView = (TextView) ViewFinder.findChildView(itemView, R.id.food_tv_number);
                 if (numberView != null) {
-                    return new FoodViewHolder(this, new J0.i((ConstraintLayout) itemView, imageView, nameView, numberView, 22));
+                    return new FoodViewHolder(this, new ItemFoodBinding((ConstraintLayout) itemView, imageView, nameView, numberView));
                 }
             }
         }

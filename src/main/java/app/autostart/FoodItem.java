@@ -1,5 +1,7 @@
 package app.autostart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -16,8 +18,8 @@ public final class FoodItem {
      * order.
      */
     public FoodItem(String fullname, String appname, Drawable profile) {
-        s3.e_2.e(fullname, "fullname");
-        s3.e_2.e(appname, "appname");
+        Intrinsics.checkNotNullParameter(fullname, "fullname");
+        Intrinsics.checkNotNullParameter(appname, "appname");
         this.fullname = fullname;
         this.appname = appname;
         this.profile = profile;
@@ -31,13 +33,13 @@ public final class FoodItem {
             return false;
         }
         FoodItem foodItem = (FoodItem) obj;
-        if (!s3.e_2.a(this.fullname, foodItem.fullname)) {
+        if (!Intrinsics.areEqual(this.fullname, foodItem.fullname)) {
             return false;
         }
-        if (!s3.e_2.a(this.appname, foodItem.appname)) {
+        if (!Intrinsics.areEqual(this.appname, foodItem.appname)) {
             return false;
         }
-        return s3.e_2.a(this.profile, foodItem.profile);
+        return Intrinsics.areEqual(this.profile, foodItem.profile);
     }
 
     public final int hashCode() {

@@ -1,17 +1,18 @@
 package app.autostart;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import p0.W_2;
+import databinding.ItemFoodBinding;
 
 /**
  * Holds the row binding and the owning adapter. The row click listener needs the adapter.
  */
-public final class FoodViewHolder extends W_2 {
+public final class FoodViewHolder extends RecyclerView.ViewHolder {
     public final FoodAdapter adapter;
-    public final J0.i binding;
+    public final ItemFoodBinding binding;
 
-    public FoodViewHolder(FoodAdapter foodAdapter, J0.i binding) {
+    public FoodViewHolder(FoodAdapter foodAdapter, ItemFoodBinding binding) {
         super((ConstraintLayout) binding.n);
         this.adapter = foodAdapter;
         this.binding = binding;

@@ -8,7 +8,7 @@ import fullscreenads.LoadCallback;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdLoadCallback extends LoadCallback {
     public final MainActivity activity;
@@ -23,16 +23,16 @@ public final class InterstitialAdLoadCallback extends LoadCallback {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = null;
         Log.d("전면광고 로드 에러", "전면광고 로드 실패");
-        mainActivity.isInterstitialAdLoading = false;
+        mainActivity.interstitialRequested = false;
     }
 
     @Override
     public final void onLoaded(Object obj) {
         FullScreenAd ad = (FullScreenAd) obj;
-        KotlinIntrinsics.checkParameterNotNull(ad, "interstitialAd");
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         MainActivity mainActivity = this.activity;
-        Log.d(mainActivity.adTag, "전면광고 로드끝");
+        Log.d(mainActivity.logTag, "전면광고 로드끝");
         mainActivity.interstitialAd = ad;
-        mainActivity.isInterstitialAdLoading = false;
+        mainActivity.interstitialRequested = false;
     }
 }

@@ -1,17 +1,22 @@
 package app.autostart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Pb;
+import androidx.appcompat.app.AlertDialog;
+
 import com.jalsavio.automusicstart.Activity.AppListcActivity;
 import com.jalsavio.automusicstart.Activity.BtListActivity;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.Notification.NotiHigh;
 import com.jalsavio.automusicstart.R;
+
+import databinding.MiuiAlarmBinding;
 
 /**
  * The kind picks the action. 0 handles a tap on a list row. 1 starts a subscription purchase from
@@ -34,12 +39,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 FoodAdapter foodAdapter = (FoodAdapter) this.owner;
                 FoodItem foodItem = (FoodItem) this.target;
-                s3.e_2.e(foodAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(foodAdapter, "this$0");
                 // If there is no itemListener, a tap does nothing.
-                M0.g_2 listener = foodAdapter.itemListener;
+                FoodItemListener listener = foodAdapter.itemListener;
                 if (listener != null) {
-                    int listenerKind = listener.m;
-                    Object host = listener.n;
+                    int listenerKind = listener.kind;
+                    Object host = listener.host;
                     // Listener kind 13 means the app list. Every other kind, such as 14 from
                     // BtListSetup, is handled as the Bluetooth list.
                     switch (listenerKind) {
@@ -47,13 +52,13 @@ public final class ItemClickListener implements View.OnClickListener {
                             AppListcActivity appListcActivity = (AppListcActivity) host;
                             Toast.makeText(appListcActivity.getApplicationContext(), foodItem.appname + " ", 0).show();
                             String packageName = foodItem.fullname;
-                            s3.e_2.e(packageName, "ccurData");
+                            Intrinsics.checkNotNullParameter(packageName, "ccurData");
                             // The package name is saved before the label, and each goes to its own
                             // file. onBackPressed runs after each save.
                             appListcActivity.saveFile("savedata", "closeappnameM.txt", packageName);
                             appListcActivity.onBackPressed();
                             String appLabel = foodItem.appname;
-                            s3.e_2.e(appLabel, "ccurData");
+                            Intrinsics.checkNotNullParameter(appLabel, "ccurData");
                             appListcActivity.saveFile("savedata", "closeappnameNoFullM.txt", appLabel);
                             appListcActivity.onBackPressed();
                             // Only this one package also starts the NotiHigh service with its own
@@ -65,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     appListcActivity.startService(intent);
                                     return;
                                 } catch (Exception e) {
-                                    Log.d(appListcActivity.tag, "오디오 노티피케이션 띄우다가 망함");
+                                    Log.d(appListcActivity.getTAG(), "오디오 노티피케이션 띄우다가 망함");
                                     return;
                                 }
                             } else {
@@ -80,9 +85,9 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (!BtListActivity.readSavedFile(btListActivity, "BtAddrSaveM01.txt").equals(fullname) && !BtListActivity.readSavedFile(btListActivity, "BtAddrSaveM02.txt").equals(fullname) && !BtListActivity.readSavedFile(btListActivity, "BtAddrSaveM03.txt").equals(fullname)) {
                                 String appname = foodItem.appname;
                                 btListActivity.showMessage(String.valueOf(appname));
-                                // When startNumber is "no", the extra marker file for this slot is
-                                // not written.
-                                if (!s3.e_2.a(btListActivity.startNumber, "no")) {
+                                // When startNumber is "no", as the settings screen sends it, the
+                                // slot's start condition is switched on too.
+                                if (Intrinsics.areEqual(btListActivity.startNumber, "no")) {
                                     btListActivity.startNumber.getClass();
                                     btListActivity.saveFile("03\uc2dc\uc791\uc870\uac74\ube14\ub8e8\ud22c\uc2a4" + btListActivity.btNumber + ".txt", "oo");
                                 }
@@ -94,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 return;
                             }
                             String alreadySelected = btListActivity.getString(R.string.블투액_03이미선택된블투);
-                            s3.e_2.d(alreadySelected, "getString(R.string.블투액_03이미선택된블투)");
+                            Intrinsics.checkNotNullExpressionValue(alreadySelected, "getString(R.string.블투액_03이미선택된블투)");
                             btListActivity.showMessage(alreadySelected);
                             btListActivity.onBackPressed();
                             return;
@@ -104,29 +109,29 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.owner;
-                h.e_2 alertDialog = (h.e_2) this.target;
+                AlertDialog alertDialog = (AlertDialog) this.target;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(mainActivity, "this$0");
-                s3.e_2.e(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 Log.d("MyTag", "userName22 ");
                 // Without a network connection the dialog stays open and only a message is shown.
                 if (mainActivity.isNetworkConnected()) {
                     alertDialog.dismiss();
-                    mainActivity.buySubscription();
+                    mainActivity.startSubscriptionPurchase();
                     return;
                 } else {
                     String message = mainActivity.getString(R.string.라이센스_02인터넷연결되야광고가능);
-                    s3.e_2.d(message, "getString(R.string.라이센스_02인터넷연결되야광고가능)");
-                    mainActivity.showDialogMessage(message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.라이센스_02인터넷연결되야광고가능)");
+                    mainActivity.showAlert(message);
                     return;
                 }
             }
             default: {
-                Pb pb = (Pb) this.owner;
+                MiuiAlarmBinding pb = (MiuiAlarmBinding) this.owner;
                 MainActivity mainActivity = (MainActivity) this.target;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(pb, "$this_apply");
-                s3.e_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pb, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Stores "oo" when the box is checked and "xx" otherwise, under
                 // neverShow/MIUI.txt.
                 if (((CheckBox) pb.o).isChecked()) {

@@ -1,5 +1,7 @@
 package app.autostart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,6 +10,8 @@ import android.util.Log;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
+
+import app.app.list.ListUpdateTask;
 
 /**
  * The kind picks the action. 0 opens app details settings and 1 opens battery optimization
@@ -28,7 +32,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         switch (this.kind) {
             case 0: {
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // The package name is hard-coded here, while the overlay branch uses
@@ -40,13 +44,13 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     this.activity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Log.d(this.activity.tag, "앱 종료창 안켜짐.");
+                    Log.d(this.activity.logTag, "앱 종료창 안켜짐.");
                     return;
                 }
             }
             case 1: {
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                 this.activity.startActivity(intent2);
@@ -54,14 +58,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             }
             case 2: {
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 try {
                     MainActivity mainActivity = this.activity;
                     String string = mainActivity.getString(R.string.권한_02권한_취소함);
-                    s3.e_2.d(string, "getString(R.string.권한_02권한_취소함)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.권한_02권한_취소함)");
                     // The catch only covers posting the task. Errors thrown inside the posted task
                     // are not caught here.
-                    mainActivity.runOnUiThread(new D.n_2(mainActivity, 5, string));
+                    mainActivity.runOnUiThread(new ListUpdateTask(mainActivity, 5, string));
                     return;
                 } catch (ActivityNotFoundException e) {
                     Log.d("tag", "토스트 메시지 에러.");
@@ -70,7 +74,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The result comes back to onActivityResult with request code 110.
                 this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.activity.getPackageName())), 110);
                 return;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageDetailsClickListener implements DialogInterface.OnClickListener {
     public final String packageName;
@@ -22,9 +22,9 @@ public final class PackageDetailsClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i5) {
         String str = this.packageName;
-        KotlinIntrinsics.checkParameterNotNull(str, "$infoPkgName");
+        Intrinsics.checkNotNullParameter(str, "$infoPkgName");
         MainActivity activity = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + str));

@@ -1,5 +1,7 @@
 package app.autostart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
 import android.widget.Toast;
@@ -27,7 +29,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0: {
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Each picker step counts as 2, so picker value 3 saves "6" under DelayF.
                 int value = this.picker.getValue() * 2;
                 Toast.makeText(this.activity.getApplicationContext(), String.valueOf(value), 0).show();
@@ -36,7 +38,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
             }
             default: {
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s3.e_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Each picker step counts as 5, so picker value 3 saves "15" under vol.
                 int value2 = this.picker.getValue() * 5;
                 Toast.makeText(this.activity.getApplicationContext(), String.valueOf(value2), 0).show();

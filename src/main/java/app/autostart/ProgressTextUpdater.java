@@ -1,9 +1,12 @@
 package app.autostart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Pb;
 import com.jalsavio.automusicstart.Activity.AppListcActivity;
+
+import databinding.ActivityAppListBinding;
 
 /**
  * Writes percent into the progress text view as "N%", so 42 is shown as "42%". Both kind values do
@@ -27,23 +30,23 @@ public final class ProgressTextUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                s3.e_2.e(this.activity, "this$0");
-                Pb pb = this.activity.binding;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ActivityAppListBinding pb = this.activity.binding;
                 if (pb != null) {
                     ((TextView) pb.p).setText(this.percent + "%");
                     return;
                 } else {
-                    s3.e_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                s3.e_2.e(this.activity, "this$0");
-                Pb pb2 = this.activity.binding;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ActivityAppListBinding pb2 = this.activity.binding;
                 if (pb2 != null) {
                     ((TextView) pb2.p).setText(this.percent + "%");
                     return;
                 } else {
-                    s3.e_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -4,14 +4,12 @@ import android.content.ContextWrapper;
 import android.util.Log;
 import android.widget.TextView;
 
-import callables.ValueTask;
-import results.UnitResult;
-import runtime.SuspendTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.ads.wc;
-import com.google.android.gms.internal.play_billing.T_2;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.Service.CheckService;
 
@@ -25,9 +23,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseUpdateHandler extends SuspendTask implements ValueTask {
+public final class PurchaseUpdateHandler extends Lambda implements Function1 {
     public final int kind;
     public final ContextWrapper context;
 
@@ -40,12 +38,12 @@ public final class PurchaseUpdateHandler extends SuspendTask implements ValueTas
     @Override
     public final Object invoke(Object obj) {
         int i5 = this.kind;
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         ContextWrapper contextWrapper = this.context;
         switch (i5) {
             case 0:
                 List list = (List) obj;
-                KotlinIntrinsics.checkParameterNotNull(list, "skuDetails");
+                Intrinsics.checkNotNullParameter(list, "skuDetails");
 
                 MainActivity mainActivity = (MainActivity) contextWrapper;
                 mainActivity.skuList = list;
@@ -56,14 +54,14 @@ public final class PurchaseUpdateHandler extends SuspendTask implements ValueTas
                     JSONObject jSONObject = skuDetails.b;
                     jSONObject.optString("price");
                     String price = jSONObject.optString("price");
-                    KotlinIntrinsics.checkValueNotNull(price, "skuDetail.price");
+                    Intrinsics.checkNotNullExpressionValue(price, "skuDetail.price");
                     mainActivity.price = price;
                     StringBuilder sb = new StringBuilder();
                     String str = mainActivity.logTag;
-                    Log.e(T_2.g(sb, str, "타이틀 : "), jSONObject.optString("title"));
+                    Log.e(sb.append(str).append("타이틀 : ").toString(), jSONObject.optString("title"));
                     Log.e(str + "가격 : ", mainActivity.price);
                     try {
-                        ((TextView) mainActivity.getS4Fragment().getBinding().priceText).setText(mainActivity.price);
+                        ((TextView) mainActivity.getS4Fragment().getBinding().k).setText(mainActivity.price);
                     } catch (Exception unused) {
                     }
                 }
@@ -71,7 +69,7 @@ public final class PurchaseUpdateHandler extends SuspendTask implements ValueTas
             case 1:
                 Purchase purchase = (Purchase) obj;
 
-                MainActivity.checkSubscription((MainActivity) contextWrapper, purchase);
+                MainActivity.handlePurchase((MainActivity) contextWrapper, purchase);
                 return unitResult;
             default:
                 Purchase purchase2 = (Purchase) obj;
@@ -89,7 +87,7 @@ public final class PurchaseUpdateHandler extends SuspendTask implements ValueTas
                         Log.e(str2, "구독중: " + skusList + " | 자동갱신: " + optBoolean);
                         checkService.writeFile("sub", "sub.txt", "oo");
                         String format = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                        KotlinIntrinsics.checkValueNotNull(format, "sdf.format(Date())");
+                        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(Date())");
                         int parseInt = Integer.parseInt(format);
                         String arg2 = CheckService.addDaysToDate(checkService, format, 2).toString();
                         checkService.writeFile("sub", "sub_start_day.txt", format);
@@ -101,7 +99,7 @@ public final class PurchaseUpdateHandler extends SuspendTask implements ValueTas
                         checkService.writeFile("sub", "sub.txt", "xx");
                     }
                     StartupTask startupTask = new StartupTask(checkService, 2);
-                    new wc(startupTask).start();
+                    new Thread(startupTask::invoke).start();
                 } catch (Exception unused2) {
                     Log.e(str2, " 구독 확인 중에 으앙주금금");
                 }

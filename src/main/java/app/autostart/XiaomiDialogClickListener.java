@@ -9,7 +9,7 @@ import com.jalsavio.automusicstart.Activity.MainActivity;
 
 import java.util.Locale;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextMatcher;
 
 public final class XiaomiDialogClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class XiaomiDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i5 = this.kind;
-        KotlinIntrinsics.checkParameterNotNull(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         MainActivity mainActivity = this.activity;
         switch (i5) {
             case 0:
@@ -35,7 +35,7 @@ public final class XiaomiDialogClickListener implements View.OnClickListener {
                         language = Locale.getDefault().toString();
                     } catch (Exception unused) {
                     }
-                    KotlinIntrinsics.checkValueNotNull(language, "language1");
+                    Intrinsics.checkNotNullExpressionValue(language, "language1");
                     if (TextMatcher.matches(language, "ko")) {
                         try {
                             string = "https://blog.example/2023/07/autoplaymuisc-miui-kr.html";
@@ -45,21 +45,21 @@ public final class XiaomiDialogClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
                 } catch (Exception unused3) {
                 }
-                Dialog dialog = mainActivity.dialogXiaomi;
+                Dialog dialog = mainActivity.xiaomiDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitialized("dialogXiaomi");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogXiaomi");
                     throw null;
                 }
             default:
-                Dialog dialog2 = mainActivity.dialogXiaomi;
+                Dialog dialog2 = mainActivity.xiaomiDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitialized("dialogXiaomi");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogXiaomi");
                     throw null;
                 }
         }

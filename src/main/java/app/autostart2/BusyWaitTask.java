@@ -3,11 +3,11 @@ package app.autostart2;
 import android.util.Log;
 
 import com.jalsavio.automusicstart.Service.CheckService;
-import functions.TaskBody;
-import results.UnitResult;
-import runtime.SuspendTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class BusyWaitTask extends SuspendTask implements TaskBody {
+public final class BusyWaitTask extends Lambda implements Function0 {
     public final CheckService service;
     public final int mode;
 
@@ -40,6 +40,6 @@ public final class BusyWaitTask extends SuspendTask implements TaskBody {
             Log.d("tag", "배터리가 거이 완충이다요 배터리 소모!!!!완료)");
             checkService.bootStartOk = true;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.jalsavio.automusicstart.Service.MusicStartEndService;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 shows the service's toastMessage as a long toast. Any other mode requests audio focus.
+ * Mode 0 shows the service's messageLogs as a long toast. Any other mode requests audio focus.
  */
 public final class MediaStartHandler extends Handler {
     public final int mode;
@@ -28,15 +28,15 @@ public final class MediaStartHandler extends Handler {
         MusicStartEndService musicStartEndService = this.service;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(musicStartEndService.getApplicationContext(), musicStartEndService.toastMessage, 1).show();
+                Intrinsics.checkNotNullParameter(message, "msg");
+                Toast.makeText(musicStartEndService.getApplicationContext(), musicStartEndService.messageLogs, 1).show();
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 // Any Exception from the focus request is logged and dropped, so handleMessage
                 // never throws from this path.
                 try {
-                    MusicStartEndService.requestAudioFocus2(musicStartEndService);
+                    musicStartEndService.requestAudioFocus2();
                     return;
                 } catch (Exception unused) {
                     Log.e("핸들러 에러", "미디어 포커스 못가져옴");

@@ -35,10 +35,10 @@ class MusicStartTask(
                 // step and inside the second chain.
                 PlaybackState.stopRequested = false
                 Log.d("tag", "뮤직스타뚜")
-                service.targetPackage = service.readFromFile("savedata", "closeappnameM.txt")
+                service.pakageS = service.readFromFile("savedata", "closeappnameM.txt")
                 if (service.readFromFile("savedata", "musicAppAllStart.txt") == "oo") {
-                    Log.e("tag : ", service.targetPackage)
-                    service.launchMusicApp()
+                    Log.e("tag : ", service.pakageS)
+                    service.바이브VIbe()
                     var delaytimer = 2L
                     if (service.readFromFile("savedata", "musicAppAllStartDelay.txt") == "oo") {
                         try {
@@ -55,14 +55,14 @@ class MusicStartTask(
                         Log.e("tag : ", "test모드 240404 1L")
                     } else {
                         Thread.sleep(1000)
-                        if (service.musicAppPackages.contains(service.targetPackage)) {
+                        if (service.musicAppPackages.contains(service.pakageS)) {
                             Log.e("tag : ", "noAllStartMusicApp 포함")
                             Thread.sleep(1000)
                         }
                     }
                 }
-                service.targetPackage = service.readFromFile("savedata", "closeappnameM.txt")
-                service.stopMusic(true)
+                service.pakageS = service.readFromFile("savedata", "closeappnameM.txt")
+                service.음악정지(true)
                 val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // 단계별로 재생 키를 보내고 음악이 실제로 재생되는지 확인
                 steps@ for (musicStartRetryStep in 1..<9) {
@@ -73,7 +73,7 @@ class MusicStartTask(
                     // The app is relaunched on steps 2 and 6 only when nothing is playing,
                     // followed by a 4 s wait. That is why stop is checked again afterwards.
                     if ((musicStartRetryStep == 2 || musicStartRetryStep == 6) && !audioManager.isMusicActive) {
-                        service.launchMusicApp()
+                        service.바이브VIbe()
                         Thread.sleep(4000)
                     }
                     if (PlaybackState.stopRequested) {
@@ -81,13 +81,13 @@ class MusicStartTask(
                     }
                     if (!audioManager.isMusicActive) {
                         if (musicStartRetryStep == 1 || musicStartRetryStep == 2 || musicStartRetryStep == 4 || musicStartRetryStep == 6 || musicStartRetryStep == 7 || musicStartRetryStep == 8) {
-                            service.broadcastPlayKey()
+                            service.KeyPlay()
                         }
                         if (musicStartRetryStep == 3 || musicStartRetryStep == 5) {
-                            service.broadcastPlayPauseKey()
+                            service.KeyPlayPause()
                         }
                     }
-                    val statusHandler = service.startHandler
+                    val statusHandler = service.mmHHandler
                     // Twenty polls of 100 ms, plus 50 ms each on step 1. That is about 2 s per
                     // step, or 3 s on step 1.
                     for (playbackPollAttempt in 1..20) {
@@ -97,7 +97,7 @@ class MusicStartTask(
                         Thread.sleep(100)
                         val isMusicPlaying = audioManager.isMusicActive
                         if (isMusicPlaying) {
-                            Log.e("음악 재생중이다", "재생중이다." + MusicStartEndService.CurrentTimeText())
+                            Log.e("음악 재생중이다", "재생중이다." + service.getCurrentTimeText())
                             Thread.sleep(1000)
                             // This loop never exits early. It takes about 40 ms when playback
                             // holds and up to about 2 s when silent. Its result is unused; the
@@ -109,7 +109,7 @@ class MusicStartTask(
                                     Thread.sleep(98)
                                 }
                             }
-                            Log.e("음악 j체크", "j체크" + MusicStartEndService.CurrentTimeText())
+                            Log.e("음악 j체크", "j체크" + service.getCurrentTimeText())
                             if (!audioManager.isMusicActive) {
                                 Log.e("음악 재생중안하는중이다", "다시 재생하라고 해보자.")
                                 // Second chain: play on 1, 2, 3, 5 and 7, play/pause on 4 and 6.
@@ -123,10 +123,10 @@ class MusicStartTask(
                                     Log.e("재생명령시퀀스 시작 k", musicStartRetryStepK.toString())
                                     if (!audioManager.isMusicActive) {
                                         if (musicStartRetryStepK == 1 || musicStartRetryStepK == 2 || musicStartRetryStepK == 3 || musicStartRetryStepK == 5 || musicStartRetryStepK == 7) {
-                                            service.broadcastPlayKey()
+                                            service.KeyPlay()
                                         }
                                         if (musicStartRetryStepK == 4 || musicStartRetryStepK == 6) {
-                                            service.broadcastPlayPauseKey()
+                                            service.KeyPlayPause()
                                         }
                                     }
                                     for (playbackKPollAttempt in 1..20) {
@@ -139,10 +139,10 @@ class MusicStartTask(
                                             Thread.sleep(800)
                                             val doubleCheckIsMusicPlayingForK = audioManager.isMusicActive
                                             if (doubleCheckIsMusicPlayingForK) {
-                                                Log.e("음악 재생중이다", "두번째 재생중이다. 재생쓰레드 종료할게요" + MusicStartEndService.CurrentTimeText())
-                                                service.statusMessage = "2" + service.getString(R.string.토스_03음악재생완료)
+                                                Log.e("음악 재생중이다", "두번째 재생중이다. 재생쓰레드 종료할게요" + service.getCurrentTimeText())
+                                                service.messageLogs = "2" + service.getString(R.string.토스_03음악재생완료)
                                                 statusHandler?.sendEmptyMessage(0)
-                                                service.showNotification(service.statusMessage)
+                                                service.showNotification(service.messageLogs)
                                                 break@steps
                                             }
                                         }
@@ -153,13 +153,13 @@ class MusicStartTask(
                                 // later.
                                 Thread.sleep(1800)
                                 if (audioManager.isMusicActive) {
-                                    Log.e("음악 재생중이다", "재생 쓰레드 종료할께요" + MusicStartEndService.CurrentTimeText())
-                                    service.statusMessage = service.getString(R.string.토스_03음악재생완료)
+                                    Log.e("음악 재생중이다", "재생 쓰레드 종료할께요" + service.getCurrentTimeText())
+                                    service.messageLogs = service.getString(R.string.토스_03음악재생완료)
                                     statusHandler?.sendEmptyMessage(0)
                                     // From step 3 on, the notification is always shown. On steps 1
                                     // and 2 it is shown only if notificationsEnabled.
-                                    if (if (musicStartRetryStep > 2) true else service.notificationsEnabled) {
-                                        service.showNotification(service.statusMessage)
+                                    if (if (musicStartRetryStep > 2) true else service.isNotiImportant) {
+                                        service.showNotification(service.messageLogs)
                                     }
                                     break@steps
                                 } else {
@@ -191,26 +191,26 @@ class MusicStartTask(
                         val isMusicAppAllStartEnabled =
                             service.readFromFile("savedata", "musicAppAllStart.txt") == "oo"
                         if (isMusicAppAllStartEnabled && !audioManager.isMusicActive) {
-                            service.statusMessage = service.getString(R.string.토스_04음악재생재시도)
+                            service.messageLogs = service.getString(R.string.토스_04음악재생재시도)
                             statusHandler?.sendEmptyMessage(0)
-                            service.showNotification(service.statusMessage)
+                            service.showNotification(service.messageLogs)
                         }
                     }
                     if (musicStartRetryStep == 7 && !audioManager.isMusicActive) {
                         if (!audioManager.isMusicActive) {
-                            service.broadcastNextKey()
+                            service.다음곡()
                             Thread.sleep(1000)
-                            service.broadcastPreviousKey()
+                            service.이전곡()
                             Thread.sleep(1000)
                         }
                         if (!audioManager.isMusicActive) {
-                            service.broadcastStopKey()
+                            service.KeyStop()
                             Thread.sleep(2000)
                         }
                         if (!audioManager.isMusicActive) {
-                            service.broadcastNextKey()
+                            service.다음곡()
                             Thread.sleep(1000)
-                            service.broadcastPreviousKey()
+                            service.이전곡()
                             Thread.sleep(1000)
                         }
                     }
@@ -219,12 +219,12 @@ class MusicStartTask(
                     if (musicStartRetryStep == 8 && !audioManager.isMusicActive) {
                         Log.e("음악 재생 불가", "음악 재생 불가")
                         val noFullScreenPackage = service.readFromFile("savedata", "closeappnameNoFullM.txt")
-                        service.statusMessage =
+                        service.messageLogs =
                             service.getString(R.string.str_NMnFS) + " [" + noFullScreenPackage + "]" + service.getString(
                                 R.string.str_musicHelpMsgNoFullMessage
                             )
                         statusHandler?.sendEmptyMessage(0)
-                        val statusMessage = service.statusMessage
+                        val statusMessage = service.messageLogs
                         try {
                             val pendingIntent = PendingIntent.getActivity(
                                 service,
@@ -237,7 +237,7 @@ class MusicStartTask(
                             )
                             val builder = NotificationCompat.Builder(
                                 service,
-                                service.channelId
+                                service.Noti_Channel_ID
                             )
                             builder.setContentText(statusMessage)
                             builder.setSmallIcon(R.mipmap.ic_launcher_round)
@@ -255,18 +255,18 @@ class MusicStartTask(
                             notificationManager.notify("1", 1, notification)
                         } catch (ignored: Exception) {
                         }
-                        service.broadcastStopKey()
+                        service.KeyStop()
                         break
                     }
                 }
             }
             1 -> {
                 Log.d("tag", "뮤직정지")
-                service.stopMusic(false)
+                service.음악정지(false)
             }
             else -> {
                 Thread.sleep(50)
-                service.stopForeground(service.notificationId)
+                service.stopForeground(service.Noti_ID)
             }
         }
     }

@@ -3,14 +3,13 @@ package app.autostart2;
 import android.os.Handler;
 import android.util.Log;
 
-import client.ConnectionClient;
-import com.google.android.gms.internal.measurement.c1_2;
+import billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
 import com.jalsavio.automusicstart.Service.CheckService;
-import connection.BluetoothConnection;
-import functions.TaskBody;
-import results.UnitResult;
-import runtime.KotlinIntrinsics;
-import runtime.SuspendTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,10 +17,10 @@ import java.util.Timer;
 
 /**
  * One task body whose work is picked by mode: 0 waits for the network and then starts the
- * Bluetooth monitor, 1 starts a repeating timer, 2 starts the connection client, and 3, 4 or any
+ * billing check, 1 starts a repeating timer, 2 ends the billing connection, and 3, 4 or any
  * other value runs the delayed music start with its own files and state field.
  */
-public final class StartupTask extends SuspendTask implements TaskBody {
+public final class StartupTask extends Lambda implements Function0 {
     public final int mode;
     public final CheckService service;
 
@@ -42,7 +41,7 @@ public final class StartupTask extends SuspendTask implements TaskBody {
                     // Today as eight-digit yyyyMMdd text; it equals the stored start day only if
                     // that file uses the same format.
                     String format = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                    KotlinIntrinsics.checkNotNullExpressionValue(format, "sdf.format(Date())");
+                    Intrinsics.checkNotNullExpressionValue(format, "sdf.format(Date())");
                     String readFile = checkService.readFile("sub", "sub_start_day.txt");
                     StringBuilder sb = new StringBuilder("today : ");
                     sb.append(format);
@@ -84,7 +83,7 @@ public final class StartupTask extends SuspendTask implements TaskBody {
                     }
                     break;
                 case 1:
-                    Timer timer = c1_2.s();
+                    Timer timer = new Timer();
                     // Runs DelayedActionTask mode 0 at once and then every 2300 ms at a fixed
                     // rate; the timer is kept in extraTimer.
                     timer.scheduleAtFixedRate(new DelayedActionTask(checkService, 0), 0, 2300);
@@ -92,18 +91,16 @@ public final class StartupTask extends SuspendTask implements TaskBody {
                     break;
                 case 2:
                     Thread.sleep(300);
-                    BluetoothConnection bluetoothConnection = checkService.bluetoothMonitor;
-                    // If bluetoothMonitor was never set, this throws the uninitialized-property
-                    // exception for "bm"; the throw null after it is never reached.
-                    if (bluetoothConnection != null) {
+                    BillingManager billingManager = checkService.bm;
+                    // If bm was never set, this throws the uninitialized-property exception for
+                    // "bm"; the throw null after it is never reached.
+                    if (billingManager != null) {
                         Log.e("billiing2", "앤드커넥션 스타트");
-                        // The cast requires client to be a ConnectionClient, or a
-                        // ClassCastException is thrown.
-                        ConnectionClient client = (ConnectionClient) bluetoothConnection.client;
-                        client.startConnection();
+                        BillingClient client = billingManager.client;
+                        client.endConnection();
                         break;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("bm");
+                        Intrinsics.throwUninitializedPropertyAccessException("bm");
                         throw null;
                     }
                 case 3:
@@ -124,27 +121,27 @@ public final class StartupTask extends SuspendTask implements TaskBody {
                             parseLong = 40;
                         } else {
                             // The toast text puts the seconds value between two string resources;
-                            // it is shown only when toastHandler exists.
+                            // it is shown only when mainHandler exists.
                             String message = checkService.getString(2131820868) + readFile2 + checkService.getString(2131820869);
-                            checkService.toastMessage = message;
-                            Handler handler = checkService.toastHandler;
+                            checkService.statusMessage = message;
+                            Handler handler = checkService.mainHandler;
                             if (handler != null) {
                                 handler.sendEmptyMessage(0);
                             }
                         }
                         Thread.sleep(parseLong);
                     }
-                    // stateD is checked again after waitForCallEnd, so playback starts only if it
+                    // bluetooth1State is checked again after waitForCallEnd, so playback starts only if it
                     // is still 1 after the call ends.
-                    if (checkService.stateD == 1) {
+                    if (checkService.bluetooth1State == 1) {
                         CheckService.waitForCallEnd(checkService);
-                        if (checkService.stateD == 1) {
+                        if (checkService.bluetooth1State == 1) {
                             CheckService.startMusicPlayback(checkService, 2000, "3s");
                             break;
                         }
                     }
                     break;
-                // Same steps as case 3, using the 4-prefixed files and stateE.
+                // Same steps as case 3, using the 4-prefixed files and bluetooth2State.
                 case 4:
                     int i2 = CheckService.ZERO_FLAG;
                     if (!checkService.readFile("StartEndOption", "4NoAudio.txt").equals("oo")) {
@@ -157,23 +154,23 @@ public final class StartupTask extends SuspendTask implements TaskBody {
                             parseLong2 = 40;
                         } else {
                             String message = checkService.getString(2131820868) + readFile3 + checkService.getString(2131820869);
-                            checkService.toastMessage = message;
-                            Handler handler = checkService.toastHandler;
+                            checkService.statusMessage = message;
+                            Handler handler = checkService.mainHandler;
                             if (handler != null) {
                                 handler.sendEmptyMessage(0);
                             }
                         }
                         Thread.sleep(parseLong2);
                     }
-                    if (checkService.stateE == 1) {
+                    if (checkService.bluetooth2State == 1) {
                         CheckService.waitForCallEnd(checkService);
-                        if (checkService.stateE == 1) {
+                        if (checkService.bluetooth2State == 1) {
                             CheckService.startMusicPlayback(checkService, 2000, "4s");
                             break;
                         }
                     }
                     break;
-                // Any mode other than 0 to 4 lands here and uses the 6-prefixed files and stateF.
+                // Any mode other than 0 to 4 lands here and uses the 6-prefixed files and bluetooth3State.
                 default:
                     int i3 = CheckService.ZERO_FLAG;
                     if (!checkService.readFile("StartEndOption", "6NoAudio.txt").equals("oo")) {
@@ -186,24 +183,24 @@ public final class StartupTask extends SuspendTask implements TaskBody {
                             parseLong3 = 40;
                         } else {
                             String message = checkService.getString(2131820868) + readFile4 + checkService.getString(2131820869);
-                            checkService.toastMessage = message;
-                            Handler handler = checkService.toastHandler;
+                            checkService.statusMessage = message;
+                            Handler handler = checkService.mainHandler;
                             if (handler != null) {
                                 handler.sendEmptyMessage(0);
                             }
                         }
                         Thread.sleep(parseLong3);
                     }
-                    if (checkService.stateF == 1) {
+                    if (checkService.bluetooth3State == 1) {
                         CheckService.waitForCallEnd(checkService);
-                        if (checkService.stateF == 1) {
+                        if (checkService.bluetooth3State == 1) {
                             CheckService.startMusicPlayback(checkService, 2000, "6s");
                             break;
                         }
                     }
                     break;
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

@@ -1,5 +1,7 @@
 package app.autostart2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -8,7 +10,7 @@ import android.widget.Toast;
 import com.jalsavio.automusicstart.Service.CheckService;
 
 /**
- * Shows the service's toastMessage for any message, whose content is ignored. Mode 0 uses the long
+ * Shows the service's statusMessage for any message, whose content is ignored. Mode 0 uses the long
  * duration (1) and any other mode the short one (0). The text is read when the message is handled,
  * so a later write replaces it.
  */
@@ -28,12 +30,12 @@ public final class ToastHandler extends Handler {
         CheckService checkService = this.service;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(checkService.getApplicationContext(), checkService.toastMessage, 1).show();
+                Intrinsics.checkNotNullParameter(message, "msg");
+                Toast.makeText(checkService.getApplicationContext(), checkService.statusMessage, 1).show();
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(checkService.getApplicationContext(), checkService.toastMessage, 0).show();
+                Intrinsics.checkNotNullParameter(message, "msg");
+                Toast.makeText(checkService.getApplicationContext(), checkService.statusMessage, 0).show();
                 return;
         }
     }

@@ -15,15 +15,15 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import maps.CompactMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Holds a timing and the value holders per animated property, both keyed by the ObjectAnimator's
  * property name.
  */
 public final class MotionSpec {
-    public final CompactMap timings = new CompactMap();
-    public final CompactMap propertyValues = new CompactMap();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap();
 
     /**
      * Returns null rather than throwing when inflation fails or yields nothing. A

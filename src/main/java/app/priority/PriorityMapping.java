@@ -2,7 +2,6 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.play_billing.T_2;
 import events.EventPriority;
 
 import java.util.HashMap;
@@ -46,6 +45,6 @@ public abstract class PriorityMapping {
             return priority;
         }
         // Thrown for any value other than 0, 1 or 2.
-        throw new IllegalArgumentException(T_2.c("Unknown Priority for value ", i));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 }

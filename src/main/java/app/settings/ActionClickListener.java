@@ -1,11 +1,6 @@
 package app.settings;
 
-import autostart.ActivityDialogClickListener;
-import autostart.DialogClickListener;
-
-import compat.DialogParams;
-
-import dialog.DialogBuilder;
+import app.autostart.ItemClickListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,12 +13,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.gms.internal.ads.kg;
-import com.google.android.gms.internal.play_billing.T_2;
+import androidx.appcompat.app.AlertDialog;
+
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
 
-import runtime.KotlinIntrinsics;
+import databinding.SubscriptionBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -44,21 +41,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubscriptionFragment fragment = this.fragment;
                 MainActivity mainActivity = fragment.activity;
                 Boolean isNetworkConnected = mainActivity != null ? mainActivity.isNetworkConnected() : null;
-                KotlinIntrinsics.checkNotNull(isNetworkConnected);
+                Intrinsics.checkNotNull(isNetworkConnected);
 
                 if (isNetworkConnected) {
                     Activity activity = fragment.activity;
                     if (activity != null) {
                         View dialogView = activity.getLayoutInflater().inflate(2131427378, null);
-                        DialogBuilder builder = new DialogBuilder(activity);
-                        ((DialogParams) builder.params).view = dialogView;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setView(dialogView);
                         Dialog dialog = builder.create();
 
                         Button btnYes = (Button) dialogView.findViewById(R.id.b_yes);
                         Button btnNo = (Button) dialogView.findViewById(R.id.b_no);
 
-                        btnYes.setOnClickListener(new DialogClickListener(dialog, 0));
-                        btnNo.setOnClickListener(new ActivityDialogClickListener(activity, 1, dialog));
+                        btnYes.setOnClickListener(new app.autostart.ActionClickListener(dialog, 0));
+                        btnNo.setOnClickListener(new ItemClickListener(activity, 1, dialog));
 
                         dialog.show();
                     }
@@ -75,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubscriptionFragment fragment = this.fragment;
                 MainActivity mainActivity = fragment.activity;
                 Boolean isNetworkConnected = mainActivity != null ? mainActivity.isNetworkConnected() : null;
-                KotlinIntrinsics.checkNotNull(isNetworkConnected);
+                Intrinsics.checkNotNull(isNetworkConnected);
 
                 if (isNetworkConnected) {
                     MainActivity currentActivity = fragment.activity;
@@ -89,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     buttonBonus.setBackgroundColor(Color.GRAY);
 
                     // Change button text dynamically
-                    kg binding = fragment.getBinding();
+                    SubscriptionBinding binding = fragment.getBinding();
                     String text = fragment.getString(2131820776);
                     ((Button) binding.b).setText(text);
                 } else {
@@ -105,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubscriptionFragment fragment = this.fragment;
                 MainActivity mainActivity = fragment.activity;
                 Boolean isNetworkConnected = mainActivity != null ? mainActivity.isNetworkConnected() : null;
-                KotlinIntrinsics.checkNotNull(isNetworkConnected);
+                Intrinsics.checkNotNull(isNetworkConnected);
 
                 if (isNetworkConnected) {
                     MainActivity currentActivity = fragment.activity;
@@ -131,12 +128,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubscriptionFragment fragment = this.fragment;
                 MainActivity mainActivity = fragment.activity;
                 Boolean isNetworkConnected = mainActivity != null ? mainActivity.isNetworkConnected() : null;
-                KotlinIntrinsics.checkNotNull(isNetworkConnected);
+                Intrinsics.checkNotNull(isNetworkConnected);
 
                 if (isNetworkConnected) {
                     MainActivity currentActivity = fragment.activity;
                     if (currentActivity != null) {
-                        currentActivity.buySubscription();
+                        currentActivity.startSubscriptionPurchase();
                     }
                 } else {
                     MainActivity currentActivity = fragment.activity;
@@ -151,18 +148,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubscriptionFragment fragment = this.fragment;
                 MainActivity mainActivity = fragment.activity;
                 Boolean isNetworkConnected = mainActivity != null ? mainActivity.isNetworkConnected() : null;
-                KotlinIntrinsics.checkNotNull(isNetworkConnected);
+                Intrinsics.checkNotNull(isNetworkConnected);
 
                 if (isNetworkConnected) {
                     MainActivity currentActivity = fragment.activity;
                     if (currentActivity != null) {
                         try {
-                            currentActivity.sendFeedbackEmail();
+                            currentActivity.sendSupportEmail();
                         } catch (Exception e) {
                             Log.e("메일에러", "ㅇㅇㅇ");
 
                             String subjectPrefix = "Auto Play Music ";
-                            String subject = T_2.k(subjectPrefix, currentActivity.getString(2131820811));
+                            String subject = subjectPrefix + currentActivity.getString(2131820811);
 
                             String language = Locale.getDefault().getLanguage();
                             try {

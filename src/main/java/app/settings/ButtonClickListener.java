@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.autostart.ActivityTask;
-import autostart.MainBackgroundTask;
+import app.autostart.BackgroundTask2;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -11,11 +11,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
-import playback.PlaybackState;
+import app.playback.PlaybackState;
 
-import com.google.android.gms.internal.ads.wc;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
 import com.jalsavio.automusicstart.Service.CheckService;
@@ -24,7 +23,7 @@ import com.jalsavio.automusicstart.Service.MusicStartEndService;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves all five home buttons. action 0 is start, 1 stop, 2 share, 3 rate, and any
@@ -44,12 +43,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 HomeFragment homeFragment = this.fragment;
-                KotlinIntrinsics.checkParameterNotNull(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 MainActivity mainActivity = homeFragment.activity;
                 // "oo" in TimeErr.txt blocks starting entirely and only shows a message.
-                if (KotlinIntrinsics.areEqual(mainActivity != null ? mainActivity.readSetting("time", "TimeErr.txt") : null, "oo")) {
+                if (Intrinsics.areEqual(mainActivity != null ? mainActivity.readSetting("time", "TimeErr.txt") : null, "oo")) {
                     String string = homeFragment.getString(R.string.노티하이_날짜돌리지마);
-                    KotlinIntrinsics.checkExpressionNotNull(string, "getString(R.string.노티하이_날짜돌리지마)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.노티하이_날짜돌리지마)");
                     MainActivity mainActivity2 = homeFragment.activity;
                     if (mainActivity2 != null) {
                         mainActivity2.showMessage(string);
@@ -58,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MainActivity mainActivity3 = homeFragment.activity;
                     // When closeappnameNoFullM.txt reads "파일없다", the service is not started and
                     // StartupStatusTask runs on the UI thread instead.
-                    if (KotlinIntrinsics.areEqual(mainActivity3 != null ? mainActivity3.readSetting(homeFragment.prefsName, "closeappnameNoFullM.txt") : null, "파일없다")) {
+                    if (Intrinsics.areEqual(mainActivity3 != null ? mainActivity3.readSetting(homeFragment.prefsName, "closeappnameNoFullM.txt") : null, "파일없다")) {
                         Activity activity = homeFragment.activity;
                         if (activity != null) {
                             activity.runOnUiThread(new StartupStatusTask(homeFragment, 0));
@@ -75,7 +74,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             Log.d("메인엑티비티", "start_서비스_작동");
                             Intent intent = new Intent(lifecycleActivity.getApplicationContext(), CheckService.class);
                             intent.setAction("CHECK_ALL");
-                            ServiceStarter.startService(lifecycleActivity.getApplicationContext(), intent);
+                            ContextCompat.startForegroundService(lifecycleActivity.getApplicationContext(), intent);
                         }
                         // -16776961 is Color.BLUE and -7829368 is Color.GRAY. Start is greyed and
                         // disabled while stop is blue and enabled. The stop branch reverses this.
@@ -88,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // Day key in default locale and time zone, compared as text against
                             // the stored day files.
                             String format = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                            KotlinIntrinsics.checkExpressionNotNull(format, "sdf.format(Date())");
+                            Intrinsics.checkNotNullExpressionValue(format, "sdf.format(Date())");
                             // Skipped when an ad click, full-screen ad or rewarded ad already
                             // happened today, or sub.txt is "oo".
                             if (format.equals(mainActivity5.readSetting(mainActivity5.dataDirectory, "ad_click_day.txt")) || format.equals(mainActivity5.readSetting(mainActivity5.dataDirectory, "ad_fullScreen_day.txt")) || format.equals(mainActivity5.readSetting("sub", "RewardedAd_day.txt")) || "oo".equals(mainActivity5.readSetting("sub", "sub.txt"))) {
@@ -99,7 +98,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // the same day takes the skip branch.
                                 mainActivity5.writeSetting(mainActivity5.dataDirectory, "ad_fullScreen_day.txt", format);
                                 mainActivity5.runOnUiThread(new ActivityTask(mainActivity5, 0));
-                                new wc(new MainBackgroundTask(mainActivity5, 0)).start();
+                                new Thread(new BackgroundTask2(mainActivity5, 0)::invoke).start();
                             }
                         }
                     }
@@ -108,7 +107,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment homeFragment = this.fragment;
-                KotlinIntrinsics.checkParameterNotNull(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 MainActivity mainActivity6 = homeFragment.activity;
                 if (mainActivity6 != null) {
                     // Cleared before the TimeErr check, so the flag reads "xx" even when the rest
@@ -116,9 +115,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mainActivity6.writeSetting("started", "started.txt", "xx");
                 }
                 MainActivity activity3 = homeFragment.activity;
-                if (KotlinIntrinsics.areEqual(activity3 != null ? activity3.readSetting("time", "TimeErr.txt") : null, "oo")) {
+                if (Intrinsics.areEqual(activity3 != null ? activity3.readSetting("time", "TimeErr.txt") : null, "oo")) {
                     String string2 = homeFragment.getString(R.string.노티하이_날짜돌리지마);
-                    KotlinIntrinsics.checkExpressionNotNull(string2, "getString(R.string.노티하이_날짜돌리지마)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.노티하이_날짜돌리지마)");
                     MainActivity mainActivity7 = homeFragment.activity;
                     if (mainActivity7 != null) {
                         mainActivity7.showMessage(string2);
@@ -134,7 +133,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         closeAppNow.stopService(new Intent(closeAppNow.getApplicationContext(), MusicStartEndService.class));
                         PlaybackState.stopRequested = true;
                         closeAppNow.writeSetting(closeAppNow.dataDirectory, "bg_ing.txt", "xx");
-                        new wc(new MainBackgroundTask(closeAppNow, 1)).start();
+                        new Thread(new BackgroundTask2(closeAppNow, 1)::invoke).start();
                     }
                     homeFragment.getBinding().stopButton.setClickable(false);
                     homeFragment.getBinding().stopButton.setBackgroundColor(-7829368);
@@ -145,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeFragment homeFragment = this.fragment;
-                KotlinIntrinsics.checkParameterNotNull(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Log.d(homeFragment.logTag, "버튼5클릭");
                 Context lifecycleActivity2 = homeFragment.activity;
                 if (lifecycleActivity2 != null) {
@@ -164,7 +163,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 HomeFragment homeFragment = this.fragment;
-                KotlinIntrinsics.checkParameterNotNull(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Log.d(homeFragment.logTag, "버튼6클릭");
                 MainActivity mainActivity8 = homeFragment.activity;
                 if (mainActivity8 != null) {
@@ -173,15 +172,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                         mainActivity8.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp")));
                     } catch (ActivityNotFoundException unused) {
                         String string3 = mainActivity8.getString(R.string.메인액_09인터넷브라우저없다);
-                        KotlinIntrinsics.checkExpressionNotNull(string3, "getString(R.string.메인액_09인터넷브라우저없다)");
-                        mainActivity8.notifyUser(string3);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.메인액_09인터넷브라우저없다)");
+                        mainActivity8.showMessage(string3);
                     }
                 }
                 return;
             }
             default: {
                 HomeFragment homeFragment = this.fragment;
-                KotlinIntrinsics.checkParameterNotNull(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Log.d(homeFragment.logTag, "버튼9999클릭");
                 // Logs the minutes since bootTime.txt, truncated: a 179999 ms gap gives "2". A
                 // detached activity or missing value makes checkNotNull throw. Non-numeric text
@@ -189,7 +188,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 MainActivity mainActivity9 = homeFragment.activity;
                 String readSetting = mainActivity9 != null ? mainActivity9.readSetting(homeFragment.prefsName, "bootTime.txt") : null;
-                KotlinIntrinsics.checkNotNull(readSetting);
+                Intrinsics.checkNotNull(readSetting);
                 long parseLong = Long.parseLong(readSetting);
                 String valueOf = String.valueOf((currentTimeMillis - parseLong) / 60000);
                 Log.d(homeFragment.logTag, String.valueOf(currentTimeMillis));

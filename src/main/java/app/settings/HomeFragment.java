@@ -1,6 +1,6 @@
 package app.settings;
 
-import android.os.BaseBundle;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,29 +17,26 @@ import views.ViewFinder;
 
 import databinding.FragmentHomeBinding;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.wc;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
 
-import runtime.KotlinIntrinsics;
-
-import ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen. Shows status and version, toggles the service via start and stop, and offers share,
  * rate and check buttons.
  */
-public final class HomeFragment extends BaseFragment {
+public final class HomeFragment extends Fragment {
     public MainActivity activity;
     public FragmentHomeBinding binding;
     public final String prefsName = "savedata";
     public final String logTag = "홈프레그";
 
     @Override
-    public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().versionText.setText("2.10.01");
         MainActivity mainActivity = this.activity;
         String appVersionName = mainActivity != null ? mainActivity.readSetting(prefsName, "closeappnameNoFullM.txt") : null;
@@ -47,17 +44,17 @@ public final class HomeFragment extends BaseFragment {
         String etStartIf = mainActivity2 != null ? mainActivity2.readSetting(prefsName, "etStartIf.txt") : null;
         MainActivity mainActivity3 = this.activity;
         String appName = mainActivity3 != null ? mainActivity3.readSetting(prefsName, "BtNameSaveM01.txt") : null;
-        if (!KotlinIntrinsics.areEqual(appName, "파일없다") && etStartIf != null) {
+        if (!Intrinsics.areEqual(appName, "파일없다") && etStartIf != null) {
             switch (etStartIf) {
                 case "56":
                 case "57":
                 case "58":
-                    KotlinIntrinsics.checkNotNull(appName);
+                    Intrinsics.checkNotNull(appName);
                     break;
             }
         }
         // If activity is null, appVersionName is null and the status text begins with "[null] ".
-        if (!KotlinIntrinsics.areEqual(appVersionName, "파일없다")) {
+        if (!Intrinsics.areEqual(appVersionName, "파일없다")) {
             if (etStartIf != null) {
                 // The results of these comparisons are not used.
                 switch (etStartIf.hashCode()) {
@@ -90,7 +87,7 @@ public final class HomeFragment extends BaseFragment {
             getBinding().warningText.setVisibility(8);
             MainActivity mainActivity4 = this.activity;
             Boolean valueOf = mainActivity4 != null ? mainActivity4.isAccessibilityEnabled() : null;
-            KotlinIntrinsics.checkNotNull(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             if (valueOf) {
                 getBinding().warningText.setVisibility(0);
             }
@@ -104,7 +101,7 @@ public final class HomeFragment extends BaseFragment {
         getBinding().rateButton.setOnClickListener(new ButtonClickListener(this, 3));
         getBinding().checkButton.setOnClickListener(new ButtonClickListener(this, 4));
         // Started on every onViewCreated, so recreating the view starts another one.
-        new wc(new BackgroundTask(this, 2)).start();
+        new Thread(new BackgroundTask(this, 2)::invoke).start();
         Log.d(this.logTag, "온뷰크리");
     }
 
@@ -117,13 +114,13 @@ public final class HomeFragment extends BaseFragment {
         if (binding != null) {
             return binding;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void onAttach(BaseActivity context) {
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host must be a MainActivity, otherwise this cast throws ClassCastException.
         this.activity = (MainActivity) context;
@@ -132,7 +129,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // Both arguments are read and discarded.
             bundle2.getString("param1");
@@ -141,8 +138,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkParameterNotNull(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Log.d(this.logTag, "온크리뷰");
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // i always holds the ID being looked up, so the exception below names the first view

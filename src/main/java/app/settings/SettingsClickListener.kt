@@ -1,6 +1,5 @@
 package app.settings
 
-import alert.DialogParams
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,10 +9,10 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.autostart.MainDialogClickListener
 import com.jalsavio.automusicstart.R
-import dialog.DialogBuilder
 
 /**
  * Each instance handles one view, and caseId picks the branch. Toggle branches persist "oo" when
@@ -125,17 +124,15 @@ class SettingsClickListener(
                             if (!powerManager2.isIgnoringBatteryOptimizations(mainActivity.packageName)) {
                                 val title = mainActivity.getString(R.string.메인액_05배터리권한_타이틀)
                                 val message = mainActivity.getString(R.string.메인액_06배터리권한_메시지)
-                                val builder = DialogBuilder(mainActivity)
-                                val params = builder.params as DialogParams
-                                params.title = title
-                                params.message = message
+                                val builder = AlertDialog.Builder(mainActivity)
+                                builder.setTitle(title)
+                                builder.setMessage(message)
                                 // Listener id 1 ties this dialog's positive button to the battery
                                 // branch of MainDialogClickListener; the overlay dialog uses id 3.
                                 val listener = MainDialogClickListener(mainActivity, 1)
                                 // The overlay dialog's button below uses this same literal
                                 // resource id.
-                                params.positiveButtonText = params.context.getText(2131820644)
-                                params.positiveButtonListener = listener
+                                builder.setPositiveButton(builder.context.getText(2131820644), listener)
                                 builder.create().show()
                             } else {
                                 val message1 =
@@ -165,13 +162,11 @@ class SettingsClickListener(
                     if (!Settings.canDrawOverlays(mainActivity)) {
                         val title = mainActivity.getString(R.string.메인액_03다른앱위_타이틀)
                         val msg = mainActivity.getString(R.string.메인액_04다른앱위_메시지)
-                        val builder = DialogBuilder(mainActivity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = msg
+                        val builder = AlertDialog.Builder(mainActivity)
+                        builder.setTitle(title)
+                        builder.setMessage(msg)
                         val listener = MainDialogClickListener(mainActivity, 3)
-                        params.positiveButtonText = params.context.getText(2131820644)
-                        params.positiveButtonListener = listener
+                        builder.setPositiveButton(builder.context.getText(2131820644), listener)
                         builder.create().show()
                         resultOfCheckOverlay = false
                     }

@@ -1,8 +1,10 @@
 package app.settings;
 
-import a0.p_2;
+import views.ViewFinder;
 
-import android.os.BaseBundle;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,18 +18,19 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.T_2;
+import androidx.fragment.app.Fragment;
+
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import databinding.FragmentSettingsBinding;
 
 /**
- * This screen reads its checkbox, text and seek bar state from files through MainActivity. u
- * restores the start, volume, end, delay and no-audio options, and z restores the saved names and
- * the three Bluetooth slots.
+ * This screen reads its checkbox, text and seek bar state from files through MainActivity.
+ * onCreateView restores the start, volume, end, delay and no-audio options, and onResume restores
+ * the saved names and the three Bluetooth slots.
  */
-public final class SettingsFragment extends p_2 {
+public final class SettingsFragment extends Fragment {
 
-    public final String tag = "세팅A프레그";
+    public final String TAG = "세팅A프레그";
 
     public MainActivity mainActivity;
     public final String folderName = "savedata";
@@ -35,22 +38,22 @@ public final class SettingsFragment extends p_2 {
     public FragmentSettingsBinding binding;
 
     /**
-     * This is the only checked access to the binding. A null field calls s3.e_2.g and then throw
-     * null, which raises NullPointerException if g returns.
+     * This is the only checked access to the binding. A null field calls throwUninitializedPropertyAccessException and then throw
+     * null, which raises NullPointerException if it returns.
      */
     public final FragmentSettingsBinding getBinding() {
         FragmentSettingsBinding b_2 = binding;
         if (b_2 == null) {
-            s3.e_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return b_2;
     }
     @Override
-    public void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        BaseBundle arguments = this.r;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -58,7 +61,7 @@ public final class SettingsFragment extends p_2 {
     }
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String readResult;
         String readResult2;
         String readResult4;
@@ -80,8 +83,8 @@ public final class SettingsFragment extends p_2 {
         String readResult20;
         String readResult21;
         String readResult22;
-        s3.e_2.e(inflater, "inflater");
-        Log.d(tag,"온크리뷰");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Log.d(TAG,"온크리뷰");
 
         View root = inflater.inflate(2131427384, container, false);
         FragmentSettingsBinding binding_ = null;
@@ -93,155 +96,155 @@ public final class SettingsFragment extends p_2 {
             // names the exact view that was missing. A new view must follow the same order (assign
             // id, look up, break on null) or the message will name the wrong resource.
             id = 2131230828;
-            Button button1 = (Button) D2.a_2.h(root, id);
+            Button button1 = (Button) ViewFinder.findChildView(root, id);
             if (button1 == null) break findViews;
             id = 2131230829;
-            Button button2 = (Button) D2.a_2.h(root, id);
+            Button button2 = (Button) ViewFinder.findChildView(root, id);
             if (button2 == null) break findViews;
             id = 2131230834;
-            Button button3 = (Button) D2.a_2.h(root, id);
+            Button button3 = (Button) ViewFinder.findChildView(root, id);
             if (button3 == null) break findViews;
             id = 2131230835;
-            Button button4 = (Button) D2.a_2.h(root, id);
+            Button button4 = (Button) ViewFinder.findChildView(root, id);
             if (button4 == null) break findViews;
             id = 2131230841;
-            Button button5 = (Button) D2.a_2.h(root, id);
+            Button button5 = (Button) ViewFinder.findChildView(root, id);
             if (button5 == null) break findViews;
             id = 2131230859;
-            CheckBox checkBoxBootService = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxBootService = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxBootService == null) break findViews;
             id = 2131230860;
-            CheckBox checkBoxNotificationCancel = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxNotificationCancel = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxNotificationCancel == null) break findViews;
             id = 2131230861;
-            CheckBox checkBoxWiredCharging = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxWiredCharging = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxWiredCharging == null) break findViews;
             id = 2131230862;
-            CheckBox checkBoxAllStartDelay = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxAllStartDelay = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxAllStartDelay == null) break findViews;
             id = 2131230863;
-            CheckBox checkBoxCallDelay = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxCallDelay = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxCallDelay == null) break findViews;
             id = 2131230864;
-            CheckBox checkBoxWirelessCharging = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxWirelessCharging = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxWirelessCharging == null) break findViews;
             id = 2131230865;
-            CheckBox checkBoxBluetooth1 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxBluetooth1 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxBluetooth1 == null) break findViews;
             id = 2131230866;
-            CheckBox checkBoxBluetooth2 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxBluetooth2 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxBluetooth2 == null) break findViews;
             id = 2131230867;
-            CheckBox checkBoxEarphone = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEarphone = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEarphone == null) break findViews;
             id = 2131230868;
-            CheckBox checkBoxSystemApp = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxSystemApp = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxSystemApp == null) break findViews;
             id = 2131230869;
-            CheckBox checkBoxBluetooth3 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxBluetooth3 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxBluetooth3 == null) break findViews;
             id = 2131230870;
-            CheckBox checkBoxWlc100 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxWlc100 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxWlc100 == null) break findViews;
             id = 2131230871;
             // This result is not kept, but the null check still makes the view required. Removing
             // it from the layout would make this whole method throw.
-            if ((CheckBox) D2.a_2.h(root, id) == null) break findViews;
+            if ((CheckBox) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230872;
-            CheckBox checkBoxAllStart = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxAllStart = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxAllStart == null) break findViews;
             id = 2131230873;
-            CheckBox checkBoxDelay3 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxDelay3 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxDelay3 == null) break findViews;
             id = 2131230874;
-            CheckBox checkBoxDelay4 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxDelay4 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxDelay4 == null) break findViews;
             id = 2131230875;
-            CheckBox checkBoxDelay6 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxDelay6 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxDelay6 == null) break findViews;
             id = 2131230876;
-            CheckBox checkBoxEnd1 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEnd1 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEnd1 == null) break findViews;
             id = 2131230877;
-            CheckBox checkBoxEnd2 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEnd2 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEnd2 == null) break findViews;
             id = 2131230878;
-            CheckBox checkBoxEnd3 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEnd3 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEnd3 == null) break findViews;
             id = 2131230879;
-            CheckBox checkBoxEnd4 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEnd4 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEnd4 == null) break findViews;
             id = 2131230880;
-            CheckBox checkBoxEnd5 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEnd5 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEnd5 == null) break findViews;
             id = 2131230881;
-            CheckBox checkBoxEnd6 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxEnd6 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxEnd6 == null) break findViews;
             id = 2131230883;
-            CheckBox checkBoxNoAudio3 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxNoAudio3 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxNoAudio3 == null) break findViews;
             id = 2131230884;
-            CheckBox checkBoxNoAudio4 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxNoAudio4 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxNoAudio4 == null) break findViews;
             id = 2131230885;
-            CheckBox checkBoxNoAudio6 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxNoAudio6 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxNoAudio6 == null) break findViews;
             id = 2131230886;
-            CheckBox checkBoxVol1 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxVol1 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxVol1 == null) break findViews;
             id = 2131230887;
-            CheckBox checkBoxVol2 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxVol2 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxVol2 == null) break findViews;
             id = 2131230888;
-            CheckBox checkBoxVol3 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxVol3 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxVol3 == null) break findViews;
             id = 2131230889;
-            CheckBox checkBoxVol4 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxVol4 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxVol4 == null) break findViews;
             id = 2131230890;
-            CheckBox checkBoxVol5 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxVol5 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxVol5 == null) break findViews;
             id = 2131230891;
-            CheckBox checkBoxVol6 = (CheckBox) D2.a_2.h(root, id);
+            CheckBox checkBoxVol6 = (CheckBox) ViewFinder.findChildView(root, id);
             if (checkBoxVol6 == null) break findViews;
             id = 2131230948;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230949;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230950;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230951;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230952;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230953;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230954;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230955;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131230956;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131231039;
-            if ((LinearLayout) D2.a_2.h(root, id) == null) break findViews;
+            if ((LinearLayout) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131231162;
-            if ((RadioGroup) D2.a_2.h(root, id) == null) break findViews;
+            if ((RadioGroup) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131231195;
-            SeekBar seekBarDelay = (SeekBar) D2.a_2.h(root, id);
+            SeekBar seekBarDelay = (SeekBar) ViewFinder.findChildView(root, id);
             if (seekBarDelay == null) break findViews;
             id = 2131231263;
-            TextView textBtName2 = (TextView) D2.a_2.h(root, id);
+            TextView textBtName2 = (TextView) ViewFinder.findChildView(root, id);
             if (textBtName2 == null) break findViews;
             id = 2131231264;
-            TextView textBtName3 = (TextView) D2.a_2.h(root, id);
+            TextView textBtName3 = (TextView) ViewFinder.findChildView(root, id);
             if (textBtName3 == null) break findViews;
             id = 2131231267;
-            if ((TextView) D2.a_2.h(root, id) == null) break findViews;
+            if ((TextView) ViewFinder.findChildView(root, id) == null) break findViews;
             id = 2131231278;
-            TextView textCloseApp = (TextView) D2.a_2.h(root, id);
+            TextView textCloseApp = (TextView) ViewFinder.findChildView(root, id);
             if (textCloseApp == null) break findViews;
             id = 2131231279;
-            TextView textBtName1 = (TextView) D2.a_2.h(root, id);
+            TextView textBtName1 = (TextView) ViewFinder.findChildView(root, id);
             if (textBtName1 == null) break findViews;
             // Reached only when every lookup above returned a view. The binding is never built
             // from a partial set.
@@ -278,14 +281,14 @@ public final class SettingsFragment extends p_2 {
         // Each setting file is tri-state. "파일없다" leaves the widget as the layout made it, "oo"
         // turns the option on, and "xx" turns it off. Any other text matches neither branch and
         // changes nothing.
-        if (!s3.e_2.a(readResult, "파일없다")) {
-            if (s3.e_2.a(readResult, "oo")) {
-                binding_.i.setChecked(true);
-                binding_.F.setVisibility(View.VISIBLE);
-                binding_.w.setVisibility(View.VISIBLE);
-            } else if (s3.e_2.a(readResult, "xx")) {
-                binding_.F.setVisibility(View.GONE);
-                binding_.w.setVisibility(View.GONE);
+        if (!Intrinsics.areEqual(readResult, "파일없다")) {
+            if (Intrinsics.areEqual(readResult, "oo")) {
+                binding_.devModeCheck2.setChecked(true);
+                binding_.volumeWiredCharging.setVisibility(View.VISIBLE);
+                binding_.endOption1.setVisibility(View.VISIBLE);
+            } else if (Intrinsics.areEqual(readResult, "xx")) {
+                binding_.volumeWiredCharging.setVisibility(View.GONE);
+                binding_.endOption1.setVisibility(View.GONE);
             }
         }
 
@@ -297,14 +300,14 @@ public final class SettingsFragment extends p_2 {
             readResult2 = null;
         }
 
-        if (!s3.e_2.a(readResult2, "파일없다")) { //02시작조건무선충전.txt 파일이없다 아니면
-            if (s3.e_2.a(readResult2, "oo")) {
-                binding_.l.setChecked(true);
-                binding_.G.setVisibility(View.VISIBLE);
-                binding_.x.setVisibility(View.VISIBLE);
-            } else if (s3.e_2.a(readResult2, "xx")) {
-                binding_.G.setVisibility(View.GONE);
-                binding_.x.setVisibility(View.GONE);
+        if (!Intrinsics.areEqual(readResult2, "파일없다")) { //02시작조건무선충전.txt 파일이없다 아니면
+            if (Intrinsics.areEqual(readResult2, "oo")) {
+                binding_.devModeCheck3.setChecked(true);
+                binding_.volumeWirelessCharging.setVisibility(View.VISIBLE);
+                binding_.endOption2.setVisibility(View.VISIBLE);
+            } else if (Intrinsics.areEqual(readResult2, "xx")) {
+                binding_.volumeWirelessCharging.setVisibility(View.GONE);
+                binding_.endOption2.setVisibility(View.GONE);
             }
         }
 
@@ -315,14 +318,14 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult4 = null;
         }
-        if (!s3.e_2.a(readResult4, "파일없다")) {
-            if (s3.e_2.a(readResult4, "oo")) {
-                binding_.o.setChecked(true);
-                binding_.J.setVisibility(View.VISIBLE);
-                binding_.A.setVisibility(View.VISIBLE);
-            } else if (s3.e_2.a(readResult4, "xx")) {
-                binding_.J.setVisibility(View.GONE);
-                binding_.A.setVisibility(View.GONE);
+        if (!Intrinsics.areEqual(readResult4, "파일없다")) {
+            if (Intrinsics.areEqual(readResult4, "oo")) {
+                binding_.devModeCheck1.setChecked(true);
+                binding_.volumeWiredEarphone.setVisibility(View.VISIBLE);
+                binding_.endOption5.setVisibility(View.VISIBLE);
+            } else if (Intrinsics.areEqual(readResult4, "xx")) {
+                binding_.volumeWiredEarphone.setVisibility(View.GONE);
+                binding_.endOption5.setVisibility(View.GONE);
             }
         }
 
@@ -336,11 +339,11 @@ public final class SettingsFragment extends p_2 {
         }
         // Only "oo" changes this box. "xx" and any other value leave it as laid out, so a box that
         // is checked in the layout cannot be cleared from the file.
-        if (!s3.e_2.a(readResult5, "파일없다")) {
-            if (s3.e_2.a(readResult5, "oo")) {
-                binding_.F.setChecked(true);
+        if (!Intrinsics.areEqual(readResult5, "파일없다")) {
+            if (Intrinsics.areEqual(readResult5, "oo")) {
+                binding_.volumeWiredCharging.setChecked(true);
             } else {
-                s3.e_2.a(readResult5, "xx");
+                Intrinsics.areEqual(readResult5, "xx");
             }
         }
         MainActivity instance6 = mainActivity;
@@ -350,11 +353,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult6 = null;
         }
-        if (!s3.e_2.a(readResult6, "파일없다")) {
-            if (s3.e_2.a(readResult6, "oo")) {
-                binding_.G.setChecked(true);
+        if (!Intrinsics.areEqual(readResult6, "파일없다")) {
+            if (Intrinsics.areEqual(readResult6, "oo")) {
+                binding_.volumeWirelessCharging.setChecked(true);
             } else {
-                s3.e_2.a(readResult6, "xx");
+                Intrinsics.areEqual(readResult6, "xx");
             }
         }
         //볼륨 조절 설정 파일확인 3번
@@ -365,11 +368,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult7 = null;
         }
-        if (!s3.e_2.a(readResult7, "파일없다")) {
-            if (s3.e_2.a(readResult7, "oo")) {
-                binding_.H.setChecked(true);
+        if (!Intrinsics.areEqual(readResult7, "파일없다")) {
+            if (Intrinsics.areEqual(readResult7, "oo")) {
+                binding_.volumeBluetooth1.setChecked(true);
             } else {
-                s3.e_2.a(readResult7, "xx");
+                Intrinsics.areEqual(readResult7, "xx");
             }
         }
         MainActivity instance8 = mainActivity;
@@ -379,11 +382,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult8 = null;
         }
-        if (!s3.e_2.a(readResult8, "파일없다")) {
-            if (s3.e_2.a(readResult8, "oo")) {
-                binding_.I.setChecked(true);
+        if (!Intrinsics.areEqual(readResult8, "파일없다")) {
+            if (Intrinsics.areEqual(readResult8, "oo")) {
+                binding_.volumeBluetooth2.setChecked(true);
             } else {
-                s3.e_2.a(readResult8, "xx");
+                Intrinsics.areEqual(readResult8, "xx");
             }
         }
         MainActivity instance9 = mainActivity;
@@ -393,11 +396,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult9 = null;
         }
-        if (!s3.e_2.a(readResult9, "파일없다")) {
-            if (s3.e_2.a(readResult9, "oo")) {
-                binding_.K.setChecked(true);
+        if (!Intrinsics.areEqual(readResult9, "파일없다")) {
+            if (Intrinsics.areEqual(readResult9, "oo")) {
+                binding_.volumeBluetooth3.setChecked(true);
             } else {
-                s3.e_2.a(readResult9, "xx");
+                Intrinsics.areEqual(readResult9, "xx");
             }
         }
         MainActivity instance10 = mainActivity;
@@ -409,11 +412,11 @@ public final class SettingsFragment extends p_2 {
         }
         // 5sOn.txt is read after 6sOn.txt. Each file drives a different box, so this order has no
         // effect on the result.
-        if (!s3.e_2.a(readResult10, "파일없다")) {
-            if (s3.e_2.a(readResult10, "oo")) {
-                binding_.J.setChecked(true);
+        if (!Intrinsics.areEqual(readResult10, "파일없다")) {
+            if (Intrinsics.areEqual(readResult10, "oo")) {
+                binding_.volumeWiredEarphone.setChecked(true);
             } else {
-                s3.e_2.a(readResult10, "xx");
+                Intrinsics.areEqual(readResult10, "xx");
             }
         }
 
@@ -425,11 +428,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult11 = null;
         }
-        if (!s3.e_2.a(readResult11, "파일없다")) {
-            if (s3.e_2.a(readResult11, "oo")) {
-                binding_.w.setChecked(true);
+        if (!Intrinsics.areEqual(readResult11, "파일없다")) {
+            if (Intrinsics.areEqual(readResult11, "oo")) {
+                binding_.endOption1.setChecked(true);
             } else {
-                s3.e_2.a(readResult11, "xx");
+                Intrinsics.areEqual(readResult11, "xx");
             }
         }
         MainActivity instance12 = mainActivity;
@@ -439,11 +442,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult12 = null;
         }
-        if (!s3.e_2.a(readResult12, "파일없다")) {
-            if (s3.e_2.a(readResult12, "oo")) {
-                binding_.x.setChecked(true);
+        if (!Intrinsics.areEqual(readResult12, "파일없다")) {
+            if (Intrinsics.areEqual(readResult12, "oo")) {
+                binding_.endOption2.setChecked(true);
             } else {
-                s3.e_2.a(readResult12, "xx");
+                Intrinsics.areEqual(readResult12, "xx");
             }
         }
         MainActivity instance13 = mainActivity;
@@ -453,11 +456,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult13 = null;
         }
-        if (!s3.e_2.a(readResult13, "파일없다")) {
-            if (s3.e_2.a(readResult13, "oo")) {
-                binding_.y.setChecked(true);
+        if (!Intrinsics.areEqual(readResult13, "파일없다")) {
+            if (Intrinsics.areEqual(readResult13, "oo")) {
+                binding_.endOption3.setChecked(true);
             } else {
-                s3.e_2.a(readResult13, "xx");
+                Intrinsics.areEqual(readResult13, "xx");
             }
         }
         MainActivity instance14 = mainActivity;
@@ -467,11 +470,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult14 = null;
         }
-        if (!s3.e_2.a(readResult14, "파일없다")) {
-            if (s3.e_2.a(readResult14, "oo")) {
-                binding_.z.setChecked(true);
+        if (!Intrinsics.areEqual(readResult14, "파일없다")) {
+            if (Intrinsics.areEqual(readResult14, "oo")) {
+                binding_.endOption4.setChecked(true);
             } else {
-                s3.e_2.a(readResult14, "xx");
+                Intrinsics.areEqual(readResult14, "xx");
             }
         }
         MainActivity instance15 = mainActivity;
@@ -481,11 +484,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult15 = null;
         }
-        if (!s3.e_2.a(readResult15, "파일없다")) {
-            if (s3.e_2.a(readResult15, "oo")) {
-                binding_.B.setChecked(true);
+        if (!Intrinsics.areEqual(readResult15, "파일없다")) {
+            if (Intrinsics.areEqual(readResult15, "oo")) {
+                binding_.endOption6.setChecked(true);
             } else {
-                s3.e_2.a(readResult15, "xx");
+                Intrinsics.areEqual(readResult15, "xx");
             }
         }
         MainActivity instance16 = mainActivity;
@@ -495,11 +498,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult16 = null;
         }
-        if (!s3.e_2.a(readResult16, "파일없다")) {
-            if (s3.e_2.a(readResult16, "oo")) {
-                binding_.A.setChecked(true);
+        if (!Intrinsics.areEqual(readResult16, "파일없다")) {
+            if (Intrinsics.areEqual(readResult16, "oo")) {
+                binding_.endOption5.setChecked(true);
             } else {
-                s3.e_2.a(readResult16, "xx");
+                Intrinsics.areEqual(readResult16, "xx");
             }
         }
 
@@ -511,11 +514,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult17 = null;
         }
-        if (!s3.e_2.a(readResult17, "파일없다")) {
-            if (s3.e_2.a(readResult17, "oo")) {
-                binding_.t.setChecked(true);
+        if (!Intrinsics.areEqual(readResult17, "파일없다")) {
+            if (Intrinsics.areEqual(readResult17, "oo")) {
+                binding_.delay3.setChecked(true);
             } else {
-                s3.e_2.a(readResult17, "xx");
+                Intrinsics.areEqual(readResult17, "xx");
             }
         }
         MainActivity instance18 = mainActivity;
@@ -525,11 +528,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult18 = null;
         }
-        if (!s3.e_2.a(readResult18, "파일없다")) {
-            if (s3.e_2.a(readResult18, "oo")) {
-                binding_.u.setChecked(true);
+        if (!Intrinsics.areEqual(readResult18, "파일없다")) {
+            if (Intrinsics.areEqual(readResult18, "oo")) {
+                binding_.delay4.setChecked(true);
             } else {
-                s3.e_2.a(readResult18, "xx");
+                Intrinsics.areEqual(readResult18, "xx");
             }
         }
         MainActivity instance19 = mainActivity;
@@ -539,11 +542,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult19 = null;
         }
-        if (!s3.e_2.a(readResult19, "파일없다")) {
-            if (s3.e_2.a(readResult19, "oo")) {
-                binding_.v.setChecked(true);
+        if (!Intrinsics.areEqual(readResult19, "파일없다")) {
+            if (Intrinsics.areEqual(readResult19, "oo")) {
+                binding_.delay6.setChecked(true);
             } else {
-                s3.e_2.a(readResult19, "xx");
+                Intrinsics.areEqual(readResult19, "xx");
             }
         }
 
@@ -557,11 +560,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult20 = null;
         }
-        if (!s3.e_2.a(readResult20, "파일없다")) {
-            if (s3.e_2.a(readResult20, "oo")) {
-                binding_.C.setChecked(true);
+        if (!Intrinsics.areEqual(readResult20, "파일없다")) {
+            if (Intrinsics.areEqual(readResult20, "oo")) {
+                binding_.noAudio3.setChecked(true);
             } else {
-                s3.e_2.a(readResult20, "xx");
+                Intrinsics.areEqual(readResult20, "xx");
             }
         }
         MainActivity instance21 = mainActivity;
@@ -571,11 +574,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult21 = null;
         }
-        if (!s3.e_2.a(readResult21, "파일없다")) {
-            if (s3.e_2.a(readResult21, "oo")) {
-                binding_.D.setChecked(true);
+        if (!Intrinsics.areEqual(readResult21, "파일없다")) {
+            if (Intrinsics.areEqual(readResult21, "oo")) {
+                binding_.noAudio4.setChecked(true);
             } else {
-                s3.e_2.a(readResult21, "xx");
+                Intrinsics.areEqual(readResult21, "xx");
             }
         }
         MainActivity instance22 = mainActivity;
@@ -585,11 +588,11 @@ public final class SettingsFragment extends p_2 {
         } else {
             readResult22 = null;
         }
-        if (!s3.e_2.a(readResult22, "파일없다")) {
-            if (s3.e_2.a(readResult22, "oo")) {
-                binding_.E.setChecked(true);
+        if (!Intrinsics.areEqual(readResult22, "파일없다")) {
+            if (Intrinsics.areEqual(readResult22, "oo")) {
+                binding_.noAudio6.setChecked(true);
             } else {
-                s3.e_2.a(readResult22, "xx");
+                Intrinsics.areEqual(readResult22, "xx");
             }
         }
 
@@ -603,12 +606,12 @@ public final class SettingsFragment extends p_2 {
 
         // Unlike the earlier blocks, "xx" here unchecks the box explicitly, so the file always
         // wins over the layout default.
-        if (!(s3.e_2.a(readResult23, "파일없다"))) {
-            if (s3.e_2.a(readResult23, "oo")) {
-                binding_.g.setChecked(true);
+        if (!(Intrinsics.areEqual(readResult23, "파일없다"))) {
+            if (Intrinsics.areEqual(readResult23, "oo")) {
+                binding_.bootServiceStart.setChecked(true);
             } else {
-                if (s3.e_2.a(readResult23, "xx")) {
-                    binding_.g.setChecked(false);
+                if (Intrinsics.areEqual(readResult23, "xx")) {
+                    binding_.bootServiceStart.setChecked(false);
                 }
             }
         }
@@ -621,12 +624,12 @@ public final class SettingsFragment extends p_2 {
             readResult24 = instance24.readSetting(folderName, "ListSystemApp.txt");
         }
 
-        if (!s3.e_2.a(readResult24, "파일없다")) {
-            if (s3.e_2.a(readResult24, "oo")) {
-                binding_.p.setChecked(true);
+        if (!Intrinsics.areEqual(readResult24, "파일없다")) {
+            if (Intrinsics.areEqual(readResult24, "oo")) {
+                binding_.listSystemApp.setChecked(true);
             } else {
-                if (s3.e_2.a(readResult24, "xx")) {
-                    binding_.p.setChecked(false);
+                if (Intrinsics.areEqual(readResult24, "xx")) {
+                    binding_.listSystemApp.setChecked(false);
                 }
             }
         }
@@ -641,16 +644,16 @@ public final class SettingsFragment extends p_2 {
 
         // The all-start file also controls the visibility of j and L. "xx" hides both, together
         // with unchecking s.
-        if (!s3.e_2.a(readResult25, "파일없다")) {
-            if (s3.e_2.a(readResult25, "oo")) {
-                binding_.s.setChecked(true);
-                binding_.j.setVisibility(View.VISIBLE);
-                binding_.L.setVisibility(View.VISIBLE);
+        if (!Intrinsics.areEqual(readResult25, "파일없다")) {
+            if (Intrinsics.areEqual(readResult25, "oo")) {
+                binding_.musicAppAllStart.setChecked(true);
+                binding_.checkBox10.setVisibility(View.VISIBLE);
+                binding_.seekBarDelay01MusicApp.setVisibility(View.VISIBLE);
             } else {
-                if (s3.e_2.a(readResult25, "xx")) {
-                    binding_.s.setChecked(false);
-                    binding_.j.setVisibility(View.GONE);
-                    binding_.L.setVisibility(View.GONE);
+                if (Intrinsics.areEqual(readResult25, "xx")) {
+                    binding_.musicAppAllStart.setChecked(false);
+                    binding_.checkBox10.setVisibility(View.GONE);
+                    binding_.seekBarDelay01MusicApp.setVisibility(View.GONE);
                 }
             }
         }
@@ -666,13 +669,13 @@ public final class SettingsFragment extends p_2 {
         // This runs after the all-start block and changes only the checked and enabled state,
         // never visibility. When musicAppAllStart.txt holds "xx", j and L stay hidden whatever
         // this file says. L is enabled exactly when j is checked.
-        if (!s3.e_2.a(readResult26, "파일없다")) {
-            if (s3.e_2.a(readResult26, "oo")) {
-                binding_.j.setChecked(true);
-                binding_.L.setEnabled(true);
-            } else if (s3.e_2.a(readResult26, "xx")) {
-                binding_.j.setChecked(false);
-                binding_.L.setEnabled(false);
+        if (!Intrinsics.areEqual(readResult26, "파일없다")) {
+            if (Intrinsics.areEqual(readResult26, "oo")) {
+                binding_.checkBox10.setChecked(true);
+                binding_.seekBarDelay01MusicApp.setEnabled(true);
+            } else if (Intrinsics.areEqual(readResult26, "xx")) {
+                binding_.checkBox10.setChecked(false);
+                binding_.seekBarDelay01MusicApp.setEnabled(false);
             }
         }
 
@@ -685,14 +688,14 @@ public final class SettingsFragment extends p_2 {
             }
             // The label is set before the parse, so it is updated even when the number cannot be
             // parsed and setProgress is skipped.
-            String fullData = k(com.jalsavio.automusicstart.R.string.start_After_Delay_After_Connecting_About_speaker) + " (" + data_ + "" + k(com.jalsavio.automusicstart.R.string.start_After_Delay_After_Connecting_Second_2) + ")";
-            binding_.j.setText(fullData);
+            String fullData = getString(com.jalsavio.automusicstart.R.string.start_After_Delay_After_Connecting_About_speaker) + " (" + data_ + "" + getString(com.jalsavio.automusicstart.R.string.start_After_Delay_After_Connecting_Second_2) + ")";
+            binding_.checkBox10.setText(fullData);
 
             // The stored text must be a plain integer. For example, "5" gives progress 5. A null
             // or non-numeric value makes parseInt throw NumberFormatException, which the catch
             // below swallows, so progress keeps its layout value. A stored value above 20 is
-            // accepted here and only cut down to 20 later, when D calls setMax(20).
-            binding_.L.setProgress(Integer.parseInt(data_));
+            // accepted here and only cut down to 20 later, when onViewCreated calls setMax(20).
+            binding_.seekBarDelay01MusicApp.setProgress(Integer.parseInt(data_));
         } catch (Exception e) {
             //숫자값 변환 예외사항
         }
@@ -705,11 +708,11 @@ public final class SettingsFragment extends p_2 {
             readResult31 = instance7_cc.readSetting(folderName, "wlc_100per_no.txt");
         }
 
-        if (!s3.e_2.a(readResult31, "파일없다")) {
-            if (s3.e_2.a(readResult31, "oo")) {
-                binding_.r.setChecked(true);
-            } else if (s3.e_2.a(readResult31, "xx")) {
-                binding_.r.setChecked(false);
+        if (!Intrinsics.areEqual(readResult31, "파일없다")) {
+            if (Intrinsics.areEqual(readResult31, "oo")) {
+                binding_.wlc100PerNo.setChecked(true);
+            } else if (Intrinsics.areEqual(readResult31, "xx")) {
+                binding_.wlc100PerNo.setChecked(false);
             }
         }
 
@@ -719,17 +722,17 @@ public final class SettingsFragment extends p_2 {
         if (instance29 != null) {
             readResult29 = instance29.readSetting(folderName, "callDelay.txt");
         }
-        if (!s3.e_2.a(readResult29, "파일없다")) {
+        if (!Intrinsics.areEqual(readResult29, "파일없다")) {
             // The permission request is made every time this view is built while the saved value
             // is "oo", not only when the option is first turned on.
-            if (s3.e_2.a(readResult29, "oo")) {
-                binding_.k.setChecked(true);
+            if (Intrinsics.areEqual(readResult29, "oo")) {
+                binding_.callDelay.setChecked(true);
                 MainActivity instance28 = mainActivity;
                 if (instance28 != null) {
                     instance28.requestPhoneStatePermission();
                 }
-            } else if (s3.e_2.a(readResult29, "xx")) {
-                binding_.k.setChecked(false);
+            } else if (Intrinsics.areEqual(readResult29, "xx")) {
+                binding_.callDelay.setChecked(false);
             }
         }
 
@@ -741,100 +744,100 @@ public final class SettingsFragment extends p_2 {
             readResult30 = instance30.readSetting(folderName, "notImportantNotificationCancel.txt");
         }
 
-        if (!s3.e_2.a(readResult30, "파일없다")) {
-            if (s3.e_2.a(readResult30, "oo")) {
-                binding_.h.setChecked(true);
+        if (!Intrinsics.areEqual(readResult30, "파일없다")) {
+            if (Intrinsics.areEqual(readResult30, "oo")) {
+                binding_.notImportantNotificationCancel.setChecked(true);
             } else {
-                if (s3.e_2.a(readResult30, "xx")) {
-                    binding_.h.setChecked(false);
+                if (Intrinsics.areEqual(readResult30, "xx")) {
+                    binding_.notImportantNotificationCancel.setChecked(false);
                 }
             }
         }
 
         // This returns the root view the binding was built from, the same ScrollView inflated
         // above.
-        return getBinding().a;
+        return getBinding().root;
     }
     @Override
-    public final void D(View view) {
-        s3.e_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
 
         // The codes given to SettingsClickListener cover 0 to 29, each exactly once across the
         // thirty widgets below. A new widget needs a number that is not already used here.
-        getBinding().c.setOnClickListener(new SettingsClickListener(this, 10)); //버튼
-        getBinding().b.setOnClickListener(new SettingsClickListener(this, 2)); //버튼
-        getBinding().d.setOnClickListener(new SettingsClickListener(this, 14)); //버튼
-        getBinding().e.setOnClickListener(new SettingsClickListener(this, 22)); //버튼
-        getBinding().f.setOnClickListener(new SettingsClickListener(this, 23)); //버튼
-        getBinding().g.setOnClickListener(new SettingsClickListener(this, 24));
-        getBinding().p.setOnClickListener(new SettingsClickListener(this, 25));
-        getBinding().s.setOnClickListener(new SettingsClickListener(this, 26));
-        getBinding().j.setOnClickListener(new SettingsClickListener(this, 27));
-        getBinding().k.setOnClickListener(new SettingsClickListener(this, 28));
-        getBinding().h.setOnClickListener(new SettingsClickListener(this, 21));
-        getBinding().r.setOnClickListener(new SettingsClickListener(this, 29));
+        getBinding().musicAppButton.setOnClickListener(new SettingsClickListener(this, 10)); //버튼
+        getBinding().permissionButton.setOnClickListener(new SettingsClickListener(this, 2)); //버튼
+        getBinding().bluetoothButton1.setOnClickListener(new SettingsClickListener(this, 14)); //버튼
+        getBinding().bluetoothButton2.setOnClickListener(new SettingsClickListener(this, 22)); //버튼
+        getBinding().bluetoothButton3.setOnClickListener(new SettingsClickListener(this, 23)); //버튼
+        getBinding().bootServiceStart.setOnClickListener(new SettingsClickListener(this, 24));
+        getBinding().listSystemApp.setOnClickListener(new SettingsClickListener(this, 25));
+        getBinding().musicAppAllStart.setOnClickListener(new SettingsClickListener(this, 26));
+        getBinding().checkBox10.setOnClickListener(new SettingsClickListener(this, 27));
+        getBinding().callDelay.setOnClickListener(new SettingsClickListener(this, 28));
+        getBinding().notImportantNotificationCancel.setOnClickListener(new SettingsClickListener(this, 21));
+        getBinding().wlc100PerNo.setOnClickListener(new SettingsClickListener(this, 29));
 
         // The max is set before the listener is attached. If setMax has to clamp a larger progress
         // down to 20, that change is not reported to DelaySeekListener.
-        getBinding().L.setMax(20);
-        getBinding().L.setOnSeekBarChangeListener(new DelaySeekListener(this)); //시크바
+        getBinding().seekBarDelay01MusicApp.setMax(20);
+        getBinding().seekBarDelay01MusicApp.setOnSeekBarChangeListener(new DelaySeekListener(this)); //시크바
 
         // ToggleClickListener has its own code range, 0 to 5, separate from the
         // SettingsClickListener codes.
-        getBinding().i.setOnClickListener(new ToggleClickListener(this, 0));
-        getBinding().l.setOnClickListener(new ToggleClickListener(this, 1));
-        getBinding().m.setOnClickListener(new ToggleClickListener(this, 2));
-        getBinding().n.setOnClickListener(new ToggleClickListener(this, 3));
-        getBinding().q.setOnClickListener(new ToggleClickListener(this, 4));
-        getBinding().o.setOnClickListener(new ToggleClickListener(this, 5));
-        getBinding().F.setOnClickListener(new SettingsClickListener(this, 0));
-        getBinding().G.setOnClickListener(new SettingsClickListener(this, 1));
-        getBinding().H.setOnClickListener(new SettingsClickListener(this, 3));
-        getBinding().I.setOnClickListener(new SettingsClickListener(this, 4));
-        getBinding().J.setOnClickListener(new SettingsClickListener(this, 5));
-        getBinding().K.setOnClickListener(new SettingsClickListener(this, 6));
-        getBinding().w.setOnClickListener(new SettingsClickListener(this, 7));
-        getBinding().x.setOnClickListener(new SettingsClickListener(this, 8));
-        getBinding().y.setOnClickListener(new SettingsClickListener(this, 9));
-        getBinding().z.setOnClickListener(new SettingsClickListener(this, 11));
-        getBinding().A.setOnClickListener(new SettingsClickListener(this, 12));
-        getBinding().B.setOnClickListener(new SettingsClickListener(this, 13));
-        getBinding().t.setOnClickListener(new SettingsClickListener(this, 15));
-        getBinding().u.setOnClickListener(new SettingsClickListener(this, 16));
-        getBinding().v.setOnClickListener(new SettingsClickListener(this, 17));
-        getBinding().C.setOnClickListener(new SettingsClickListener(this, 18));
-        getBinding().D.setOnClickListener(new SettingsClickListener(this, 19));
-        getBinding().E.setOnClickListener(new SettingsClickListener(this, 20));
+        getBinding().devModeCheck2.setOnClickListener(new ToggleClickListener(this, 0));
+        getBinding().devModeCheck3.setOnClickListener(new ToggleClickListener(this, 1));
+        getBinding().startBluetooth1.setOnClickListener(new ToggleClickListener(this, 2));
+        getBinding().startBluetooth2.setOnClickListener(new ToggleClickListener(this, 3));
+        getBinding().startBluetooth3.setOnClickListener(new ToggleClickListener(this, 4));
+        getBinding().devModeCheck1.setOnClickListener(new ToggleClickListener(this, 5));
+        getBinding().volumeWiredCharging.setOnClickListener(new SettingsClickListener(this, 0));
+        getBinding().volumeWirelessCharging.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().volumeBluetooth1.setOnClickListener(new SettingsClickListener(this, 3));
+        getBinding().volumeBluetooth2.setOnClickListener(new SettingsClickListener(this, 4));
+        getBinding().volumeWiredEarphone.setOnClickListener(new SettingsClickListener(this, 5));
+        getBinding().volumeBluetooth3.setOnClickListener(new SettingsClickListener(this, 6));
+        getBinding().endOption1.setOnClickListener(new SettingsClickListener(this, 7));
+        getBinding().endOption2.setOnClickListener(new SettingsClickListener(this, 8));
+        getBinding().endOption3.setOnClickListener(new SettingsClickListener(this, 9));
+        getBinding().endOption4.setOnClickListener(new SettingsClickListener(this, 11));
+        getBinding().endOption5.setOnClickListener(new SettingsClickListener(this, 12));
+        getBinding().endOption6.setOnClickListener(new SettingsClickListener(this, 13));
+        getBinding().delay3.setOnClickListener(new SettingsClickListener(this, 15));
+        getBinding().delay4.setOnClickListener(new SettingsClickListener(this, 16));
+        getBinding().delay6.setOnClickListener(new SettingsClickListener(this, 17));
+        getBinding().noAudio3.setOnClickListener(new SettingsClickListener(this, 18));
+        getBinding().noAudio4.setOnClickListener(new SettingsClickListener(this, 19));
+        getBinding().noAudio6.setOnClickListener(new SettingsClickListener(this, 20));
 
-        Log.d(tag,"온뷰크리 끝");
+        Log.d(TAG,"온뷰크리 끝");
     }
 
     /**
-     * mainActivity stays null until this method runs. Every read in u and z checks it for null
+     * mainActivity stays null until this method runs. Every read in onCreateView and onResume checks it for null
      * before use.
      */
     @Override
-    public void s(h.h_2 context) {
-        s3.e_2.e(context, "context");
-        super.s(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The cast throws ClassCastException if the host passed in is not a MainActivity.
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public final void y() {
-        Log.d(tag,"셋프레그A 온퍼즈");
-        O = true;
+    public final void onPause() {
+        Log.d(TAG,"셋프레그A 온퍼즈");
+        super.onPause();
     }
     /**
      * Every saved name and Bluetooth option is read again each time this runs, so values saved
      * elsewhere appear the next time it is called. All access goes through getBinding(), so this
-     * throws if u has not built the binding.
+     * throws if onCreateView has not built the binding.
      */
     @Override
-    public final void z() {
-        Log.d(tag,"셋프레그A 온리슈");
+    public final void onResume() {
+        Log.d(TAG,"셋프레그A 온리슈");
 
         //저장된 목록 확인해서 미리 저장된 닫기 데이터 가져오기 및 표시
         MainActivity instance = mainActivity;
@@ -844,9 +847,9 @@ public final class SettingsFragment extends p_2 {
             readResult6 = instance.readSetting(folderName, "closeappnameNoFullM.txt");
         }
 
-        if (!s3.e_2.a(readResult6, "파일없다")) {
+        if (!Intrinsics.areEqual(readResult6, "파일없다")) {
             // The stored text is shown as is, with no formatting.
-            getBinding().O.setText(readResult6);
+            getBinding().musicAppName.setText(readResult6);
         }
 
         //저장된 목록 확인해서 미리 저장된 이름가져오기 표시
@@ -857,11 +860,11 @@ public final class SettingsFragment extends p_2 {
             readResult7 = instance2.readSetting(folderName, "BtNameSaveM01.txt");
         }
 
-        if (!s3.e_2.a(readResult7, "파일없다")) {
-            getBinding().P.setText(readResult7);
+        if (!Intrinsics.areEqual(readResult7, "파일없다")) {
+            getBinding().btName1.setText(readResult7);
             // The same stored name also goes into the label of toggle m, after the string resource
             // and a line break.
-            getBinding().m.setText(T_2.e(k(com.jalsavio.automusicstart.R.string.Put_the_left_speaker), "\n", readResult7));
+            getBinding().startBluetooth1.setText(getString(com.jalsavio.automusicstart.R.string.Put_the_left_speaker) + "\n" + readResult7);
         }
 
         //저장된 목록 확인해서 미리 저장된 이름가져오기 표시
@@ -872,9 +875,9 @@ public final class SettingsFragment extends p_2 {
             readResult8 = instance3.readSetting(folderName, "BtNameSaveM02.txt");
         }
 
-        if (!s3.e_2.a(readResult8, "파일없다")) {
-            getBinding().M.setText(readResult8);
-            getBinding().n.setText(T_2.e(k(com.jalsavio.automusicstart.R.string.Put_the_right_speaker), "\n", readResult8));
+        if (!Intrinsics.areEqual(readResult8, "파일없다")) {
+            getBinding().btName2.setText(readResult8);
+            getBinding().startBluetooth2.setText(getString(com.jalsavio.automusicstart.R.string.Put_the_right_speaker) + "\n" + readResult8);
         }
 
         //저장된 목록 확인해서 미리 저장된 이름가져오기 표시
@@ -885,9 +888,9 @@ public final class SettingsFragment extends p_2 {
             readResult9 = instance4.readSetting(folderName, "BtNameSaveM03.txt");
         }
 
-        if (!s3.e_2.a(readResult9, "파일없다")) {
-            getBinding().N.setText(readResult9);
-            getBinding().q.setText(T_2.e(k(com.jalsavio.automusicstart.R.string.Put_Bluetooth_Earphones), "\n", readResult9));
+        if (!Intrinsics.areEqual(readResult9, "파일없다")) {
+            getBinding().btName3.setText(readResult9);
+            getBinding().startBluetooth3.setText(getString(com.jalsavio.automusicstart.R.string.Put_Bluetooth_Earphones) + "\n" + readResult9);
         }
 
         //블루투스 연결시 스피커 불륨조절기능 가져오기
@@ -900,40 +903,40 @@ public final class SettingsFragment extends p_2 {
 
         // "oo" shows the four boxes tied to this slot and checks toggle m. "xx" hides them but
         // leaves m's checked state untouched.
-        if (!s3.e_2.a(readResult10, "파일없다")) {
-            if (s3.e_2.a(readResult10, "oo")) {
-                View view = getBinding().H;
-                s3.e_2.d(view, "binding.checkBoxVol3");
+        if (!Intrinsics.areEqual(readResult10, "파일없다")) {
+            if (Intrinsics.areEqual(readResult10, "oo")) {
+                View view = getBinding().volumeBluetooth1;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.checkBoxVol3");
                 view.setVisibility(View.VISIBLE);
 
-                View view2 = getBinding().y;
-                s3.e_2.d(view2, "binding.checkBoxEnd3");
+                View view2 = getBinding().endOption3;
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.checkBoxEnd3");
                 view2.setVisibility(View.VISIBLE);
 
-                View view3 = getBinding().t;
-                s3.e_2.d(view3, "binding.checkBoxDelay3");
+                View view3 = getBinding().delay3;
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.checkBoxDelay3");
                 view3.setVisibility(View.VISIBLE);
 
-                View view4 = getBinding().C;
-                s3.e_2.d(view4, "binding.checkBoxNoAudio3");
+                View view4 = getBinding().noAudio3;
+                Intrinsics.checkNotNullExpressionValue(view4, "binding.checkBoxNoAudio3");
                 view4.setVisibility(View.VISIBLE);
 
-                getBinding().m.setChecked(true);
-            } else if (s3.e_2.a(readResult10, "xx")) {
-                View view5 = getBinding().H;
-                s3.e_2.d(view5, "binding.checkBoxVol3");
+                getBinding().startBluetooth1.setChecked(true);
+            } else if (Intrinsics.areEqual(readResult10, "xx")) {
+                View view5 = getBinding().volumeBluetooth1;
+                Intrinsics.checkNotNullExpressionValue(view5, "binding.checkBoxVol3");
                 view5.setVisibility(View.GONE);
 
-                View view6 = getBinding().y;
-                s3.e_2.d(view6, "binding.checkBoxEnd3");
+                View view6 = getBinding().endOption3;
+                Intrinsics.checkNotNullExpressionValue(view6, "binding.checkBoxEnd3");
                 view6.setVisibility(View.GONE);
 
-                View view7 = getBinding().t;
-                s3.e_2.d(view7, "binding.checkBoxDelay3");
+                View view7 = getBinding().delay3;
+                Intrinsics.checkNotNullExpressionValue(view7, "binding.checkBoxDelay3");
                 view7.setVisibility(View.GONE);
 
-                View view8 = getBinding().C;
-                s3.e_2.d(view8, "binding.checkBoxNoAudio3");
+                View view8 = getBinding().noAudio3;
+                Intrinsics.checkNotNullExpressionValue(view8, "binding.checkBoxNoAudio3");
                 view8.setVisibility(View.GONE);
             }
         }
@@ -945,42 +948,42 @@ public final class SettingsFragment extends p_2 {
             readResult11 = instance6.readSetting(folderName, "03시작조건블루투스02.txt");
         }
 
-        if (!s3.e_2.a(readResult11, "파일없다")) {
-            if (s3.e_2.a(readResult11, "oo")) {
-                View view9 = getBinding().I;
-                s3.e_2.d(view9, "binding.checkBoxVol4");
+        if (!Intrinsics.areEqual(readResult11, "파일없다")) {
+            if (Intrinsics.areEqual(readResult11, "oo")) {
+                View view9 = getBinding().volumeBluetooth2;
+                Intrinsics.checkNotNullExpressionValue(view9, "binding.checkBoxVol4");
                 view9.setVisibility(View.VISIBLE);
 
-                View view10 = getBinding().z;
-                s3.e_2.d(view10, "binding.checkBoxEnd4");
+                View view10 = getBinding().endOption4;
+                Intrinsics.checkNotNullExpressionValue(view10, "binding.checkBoxEnd4");
                 view10.setVisibility(View.VISIBLE);
 
-                View view11 = getBinding().u;
-                s3.e_2.d(view11, "binding.checkBoxDelay4");
+                View view11 = getBinding().delay4;
+                Intrinsics.checkNotNullExpressionValue(view11, "binding.checkBoxDelay4");
                 view11.setVisibility(View.VISIBLE);
 
-                View view12 = getBinding().D;
-                s3.e_2.d(view12, "binding.checkBoxNoAudio4");
+                View view12 = getBinding().noAudio4;
+                Intrinsics.checkNotNullExpressionValue(view12, "binding.checkBoxNoAudio4");
                 view12.setVisibility(View.VISIBLE);
 
                 // Checks toggle n only when the file holds "oo". It is never cleared here.
-                getBinding().n.setChecked(true);
+                getBinding().startBluetooth2.setChecked(true);
 
-            } else if (s3.e_2.a(readResult11, "xx")) {
-                View view13 = getBinding().I;
-                s3.e_2.d(view13, "binding.checkBoxVol4");
+            } else if (Intrinsics.areEqual(readResult11, "xx")) {
+                View view13 = getBinding().volumeBluetooth2;
+                Intrinsics.checkNotNullExpressionValue(view13, "binding.checkBoxVol4");
                 view13.setVisibility(View.GONE);
 
-                View view14 = getBinding().z;
-                s3.e_2.d(view14, "binding.checkBoxEnd4");
+                View view14 = getBinding().endOption4;
+                Intrinsics.checkNotNullExpressionValue(view14, "binding.checkBoxEnd4");
                 view14.setVisibility(View.GONE);
 
-                View view15 = getBinding().u;
-                s3.e_2.d(view15, "binding.checkBoxDelay4");
+                View view15 = getBinding().delay4;
+                Intrinsics.checkNotNullExpressionValue(view15, "binding.checkBoxDelay4");
                 view15.setVisibility(View.GONE);
 
-                View view16 = getBinding().D;
-                s3.e_2.d(view16, "binding.checkBoxNoAudio4");
+                View view16 = getBinding().noAudio4;
+                Intrinsics.checkNotNullExpressionValue(view16, "binding.checkBoxNoAudio4");
                 view16.setVisibility(View.GONE);
             }
         }
@@ -993,47 +996,47 @@ public final class SettingsFragment extends p_2 {
             readResult12 = instance7.readSetting(folderName, "03시작조건블루투스03.txt");
         }
 
-        if (!s3.e_2.a(readResult12, "파일없다")) {
-            if (s3.e_2.a(readResult12, "oo")) {
-                View view17 = getBinding().K;
-                s3.e_2.d(view17, "binding.checkBoxVol6");
+        if (!Intrinsics.areEqual(readResult12, "파일없다")) {
+            if (Intrinsics.areEqual(readResult12, "oo")) {
+                View view17 = getBinding().volumeBluetooth3;
+                Intrinsics.checkNotNullExpressionValue(view17, "binding.checkBoxVol6");
                 view17.setVisibility(View.VISIBLE);
 
-                View view18 = getBinding().B;
-                s3.e_2.d(view18, "binding.checkBoxEnd6");
+                View view18 = getBinding().endOption6;
+                Intrinsics.checkNotNullExpressionValue(view18, "binding.checkBoxEnd6");
                 view18.setVisibility(View.VISIBLE);
 
-                View view19 = getBinding().v;
-                s3.e_2.d(view19, "binding.checkBoxDelay6");
+                View view19 = getBinding().delay6;
+                Intrinsics.checkNotNullExpressionValue(view19, "binding.checkBoxDelay6");
                 view19.setVisibility(View.VISIBLE);
 
-                View view20 = getBinding().E;
-                s3.e_2.d(view20, "binding.checkBoxNoAudio6");
+                View view20 = getBinding().noAudio6;
+                Intrinsics.checkNotNullExpressionValue(view20, "binding.checkBoxNoAudio6");
                 view20.setVisibility(View.VISIBLE);
 
                 // Checks toggle q only when the file holds "oo". It is never cleared here.
-                getBinding().q.setChecked(true);
-            } else if (s3.e_2.a(readResult12, "xx")) {
-                View view21 = getBinding().K;
-                s3.e_2.d(view21, "binding.checkBoxVol6");
+                getBinding().startBluetooth3.setChecked(true);
+            } else if (Intrinsics.areEqual(readResult12, "xx")) {
+                View view21 = getBinding().volumeBluetooth3;
+                Intrinsics.checkNotNullExpressionValue(view21, "binding.checkBoxVol6");
                 view21.setVisibility(View.GONE);
 
-                View view22 = getBinding().B;
-                s3.e_2.d(view22, "binding.checkBoxEnd6");
+                View view22 = getBinding().endOption6;
+                Intrinsics.checkNotNullExpressionValue(view22, "binding.checkBoxEnd6");
                 view22.setVisibility(View.GONE);
 
-                View view23 = getBinding().v;
-                s3.e_2.d(view23, "binding.checkBoxDelay6");
+                View view23 = getBinding().delay6;
+                Intrinsics.checkNotNullExpressionValue(view23, "binding.checkBoxDelay6");
                 view23.setVisibility(View.GONE);
 
-                View view24 = getBinding().E;
-                s3.e_2.d(view24, "binding.checkBoxNoAudio6");
+                View view24 = getBinding().noAudio6;
+                Intrinsics.checkNotNullExpressionValue(view24, "binding.checkBoxNoAudio6");
                 view24.setVisibility(View.GONE);
             }
         }
         //3개중 1개라도 켜두면 블루투스 권한요청 함수 실행
 
-        if (s3.e_2.a(readResult10, "oo") || s3.e_2.a(readResult11, "oo") || s3.e_2.a(readResult12, "oo")) {
+        if (Intrinsics.areEqual(readResult10, "oo") || Intrinsics.areEqual(readResult11, "oo") || Intrinsics.areEqual(readResult12, "oo")) {
             // The request runs on every call while at least one of the three slots is "oo", not
             // only when one of them is switched on.
             MainActivity instance51 = mainActivity;
@@ -1042,7 +1045,7 @@ public final class SettingsFragment extends p_2 {
             }
         }
 
-        O = true;
+        super.onResume();
         return;
     }
 

@@ -17,7 +17,7 @@ class StartupStatusTask(val owner: HomeFragment, val mode: Int) : Runnable {
         when (mode) {
             0 -> {
                 val message = owner.getString(R.string.홈프레그_99음악앱선택필요)
-                owner.mainActivity?.showMessage(message)
+                owner.activity?.showMessage(message)
             }
             1 -> {
                 owner.binding!!.stopButton.isClickable = false
@@ -30,7 +30,7 @@ class StartupStatusTask(val owner: HomeFragment, val mode: Int) : Runnable {
                 // only, and anything else enables start only. Any exception here, such as a null
                 // binding, ends run before the status checks.
                 try {
-                    val state = owner.mainActivity?.readSetting(owner.prefsName, "bg_ing.txt")
+                    val state = owner.activity?.readSetting(owner.prefsName, "bg_ing.txt")
                     if (state == "oo") {
                         owner.binding!!.stopButton.isClickable = true
                         owner.binding!!.stopButton.setBackgroundColor(Color.BLUE)
@@ -53,7 +53,7 @@ class StartupStatusTask(val owner: HomeFragment, val mode: Int) : Runnable {
                 try {
                     try {
                         // Throwing here falls into the empty catch, which keeps both defaults.
-                        val context = owner.mainActivity ?: throw NullPointerException()
+                        val context = owner.activity ?: throw NullPointerException()
                         val powerManager =
                             context.getSystemService(Context.POWER_SERVICE) as PowerManager
                         powerOptimizationIgnored =
@@ -62,7 +62,7 @@ class StartupStatusTask(val owner: HomeFragment, val mode: Int) : Runnable {
                     } catch (ignored: Exception) {
                     }
 
-                    val closeAppFlag = owner.mainActivity?.readSetting(
+                    val closeAppFlag = owner.activity?.readSetting(
                         owner.prefsName,
                         "closeappnameNoFullM.txt"
                     )
@@ -87,20 +87,20 @@ class StartupStatusTask(val owner: HomeFragment, val mode: Int) : Runnable {
 
                     // Any one of the three bluetooth start-condition files holding "oo" is enough
                     // to ask for the permission.
-                    if (owner.mainActivity?.readSetting(
+                    if (owner.activity?.readSetting(
                             owner.prefsName,
                             "03시작조건블루투스01.txt"
                         ) == "oo" ||
-                        owner.mainActivity?.readSetting(
+                        owner.activity?.readSetting(
                             owner.prefsName,
                             "03시작조건블루투스02.txt"
                         ) == "oo" ||
-                        owner.mainActivity?.readSetting(
+                        owner.activity?.readSetting(
                             owner.prefsName,
                             "03시작조건블루투스03.txt"
                         ) == "oo"
                     ) {
-                        owner.mainActivity?.requestBluetoothPermission()
+                        owner.activity?.requestBluetoothPermission()
                     }
                 } catch (ignored: Exception) {
                 }

@@ -1,10 +1,10 @@
 package app.settings;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import compat.CompatActivity;
-
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,76 +13,77 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kg;
-import com.google.android.gms.internal.play_billing.T_2;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
 
-import views.ViewLookup;
+import databinding.SubscriptionBinding;
 
-import runtime.KotlinIntrinsics;
+import views.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class SubscriptionFragment extends BaseFragment {
+public final class SubscriptionFragment extends Fragment {
 
+    public final String logTag = "구독프레그";
     public MainActivity activity;
-    public kg binding;
+    public SubscriptionBinding binding;
 
-    public final kg getBinding() {
-        kg currentBinding = this.binding;
+    public final SubscriptionBinding getBinding() {
+        SubscriptionBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public void onAttach(CompatActivity context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (MainActivity) context;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131427383, container, false);
         int i = R.id.b_ad;
-        Button button = (Button) ViewLookup.findChildView(inflate, R.id.b_ad);
+        Button button = (Button) ViewFinder.findChildView(inflate, R.id.b_ad);
         if (button != null) {
             i = R.id.b_email;
-            Button button2 = (Button) ViewLookup.findChildView(inflate, R.id.b_email);
+            Button button2 = (Button) ViewFinder.findChildView(inflate, R.id.b_email);
             if (button2 != null) {
                 i = R.id.b_recovery;
-                Button button3 = (Button) ViewLookup.findChildView(inflate, R.id.b_recovery);
+                Button button3 = (Button) ViewFinder.findChildView(inflate, R.id.b_recovery);
                 if (button3 != null) {
                     i = R.id.b_review;
-                    Button button4 = (Button) ViewLookup.findChildView(inflate, R.id.b_review);
+                    Button button4 = (Button) ViewFinder.findChildView(inflate, R.id.b_review);
                     if (button4 != null) {
                         i = R.id.b_setting;
-                        Button button5 = (Button) ViewLookup.findChildView(inflate, R.id.b_setting);
+                        Button button5 = (Button) ViewFinder.findChildView(inflate, R.id.b_setting);
                         if (button5 != null) {
                             i = R.id.payment_item;
-                            Button button6 = (Button) ViewLookup.findChildView(inflate, R.id.payment_item);
+                            Button button6 = (Button) ViewFinder.findChildView(inflate, R.id.payment_item);
                             if (button6 != null) {
                                 i = R.id.tv_settings_01;
-                                TextView textView = (TextView) ViewLookup.findChildView(inflate, R.id.tv_settings_01);
+                                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.tv_settings_01);
                                 if (textView != null) {
                                     i = R.id.tv_settings_02;
-                                    TextView textView2 = (TextView) ViewLookup.findChildView(inflate, R.id.tv_settings_02);
+                                    TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.tv_settings_02);
                                     if (textView2 != null) {
                                         i = R.id.tv_settings_04;
-                                        TextView textView3 = (TextView) ViewLookup.findChildView(inflate, R.id.tv_settings_04);
+                                        TextView textView3 = (TextView) ViewFinder.findChildView(inflate, R.id.tv_settings_04);
                                         if (textView3 != null) {
                                             i = R.id.tv_settings_06;
-                                            TextView textView4 = (TextView) ViewLookup.findChildView(inflate, R.id.tv_settings_06);
+                                            TextView textView4 = (TextView) ViewFinder.findChildView(inflate, R.id.tv_settings_06);
                                             if (textView4 != null) {
                                                 i = R.id.tv_settings_07;
-                                                TextView textView5 = (TextView) ViewLookup.findChildView(inflate, R.id.tv_settings_07);
+                                                TextView textView5 = (TextView) ViewFinder.findChildView(inflate, R.id.tv_settings_07);
                                                 if (textView5 != null) {
                                                     ScrollView scrollView = (ScrollView) inflate;
-                                                    kg binding = new kg(0);
+                                                    SubscriptionBinding binding = new SubscriptionBinding();
                                                     binding.a = scrollView;
                                                     binding.b = button;
                                                     binding.c = button2;
@@ -113,12 +114,12 @@ public final class SubscriptionFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             ((TextView) getBinding().i).setVisibility(View.GONE);
             MainActivity mainActivity = this.activity;
             Boolean isAccessibilityEnabled = mainActivity != null ? mainActivity.isAccessibilityEnabled() : null;
-            KotlinIntrinsics.checkNotNull(isAccessibilityEnabled);
+            Intrinsics.checkNotNull(isAccessibilityEnabled);
             if (isAccessibilityEnabled.booleanValue()) {
                 ((TextView) getBinding().i).setVisibility(View.VISIBLE);
             }
@@ -126,17 +127,17 @@ public final class SubscriptionFragment extends BaseFragment {
         }
 
         // Setup clicks
-        kg emailBinding = getBinding();
+        SubscriptionBinding emailBinding = getBinding();
         ((Button) emailBinding.c).setOnClickListener(new ActionClickListener(this, 0));
 
-        kg titleBinding = getBinding();
+        SubscriptionBinding titleBinding = getBinding();
         String title = getString(2131820784);
         MainActivity titleActivity = this.activity;
         title = title + " " + (titleActivity != null ? titleActivity.price : null) + " " + getString(2131820785);
         ((TextView) titleBinding.h).setText(title);
 
         // Setup prices
-        kg priceBinding = getBinding();
+        SubscriptionBinding priceBinding = getBinding();
         MainActivity priceActivity = this.activity;
         String price = priceActivity != null ? priceActivity.price : null;
         ((TextView) priceBinding.k).setText(price);
@@ -153,9 +154,9 @@ public final class SubscriptionFragment extends BaseFragment {
         MainActivity adDayActivity = this.activity;
         String lastAdDayText = null;
         if (adDayActivity != null) {
-            lastAdDayText = adDayActivity.readFileOrDefault("sub", "RewardedAd_day.txt");
+            lastAdDayText = adDayActivity.readTimeSetting("sub", "RewardedAd_day.txt");
         }
-        KotlinIntrinsics.checkNotNull(lastAdDayText);
+        Intrinsics.checkNotNull(lastAdDayText);
         int lastAdDay = Integer.parseInt(lastAdDayText);
 
         // Days are compared as yyyyMMdd numbers
@@ -172,8 +173,8 @@ public final class SubscriptionFragment extends BaseFragment {
             int i = 4;
             String nextDay = String.valueOf(nextDayActivity != null ? MainActivity.addDays(nextDayActivity, lastAdDayText, i) : null);
 
-            kg adBinding = getBinding();
-            String adText = T_2.d(getString(2131820778), nextDay);
+            SubscriptionBinding adBinding = getBinding();
+            String adText = getString(2131820778) + nextDay;
             ((Button) adBinding.b).setText(adText);
         }
 
@@ -191,12 +192,12 @@ public final class SubscriptionFragment extends BaseFragment {
         if (freeDayActivity != null) {
             freeDay = freeDayActivity.readSetting("sub", "free_day.txt");
         }
-        KotlinIntrinsics.checkNotNull(freeDay);
+        Intrinsics.checkNotNull(freeDay);
 
         if (Integer.parseInt(freeDay) >= currentDay) {
             Log.e(logTag, "사용기간확인2_무료 완료" + freeDay);
             try {
-                kg freeBinding = getBinding();
+                SubscriptionBinding freeBinding = getBinding();
                 String freeText = getString(2131820779) + freeDay;
                 ((TextView) freeBinding.l).setText(freeText);
             } catch (Exception ignored) {
@@ -204,7 +205,7 @@ public final class SubscriptionFragment extends BaseFragment {
         } else {
             Log.e(logTag, "사용기간확인2_기간만료 : " + freeDay);
             try {
-                kg expiredBinding = getBinding();
+                SubscriptionBinding expiredBinding = getBinding();
                 ((TextView) expiredBinding.l).setText(getString(2131820780));
             } catch (Exception ignored) {
             }
@@ -215,8 +216,8 @@ public final class SubscriptionFragment extends BaseFragment {
         if (subActivity != null) {
             subscription = subActivity.readSetting("sub", "sub.txt");
         }
-        if (KotlinIntrinsics.areEqual(subscription, "oo")) {
-            kg subBinding = getBinding();
+        if (Intrinsics.areEqual(subscription, "oo")) {
+            SubscriptionBinding subBinding = getBinding();
             String subText = getString(2131820781);
             ((TextView) subBinding.l).setText(subText);
             ((Button) getBinding().b).setClickable(false);

@@ -1,6 +1,6 @@
 package bluetooth.profile
 
-import connection.BluetoothConnection
+import app.app.bluetooth.BluetoothConnection
 
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothHeadset

@@ -1,6 +1,6 @@
 package com.jalsavio.automusicstart;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.T_2;
 import com.jalsavio.automusicstart.Service.MusicStartEndService;
 
 import java.io.BufferedWriter;
@@ -23,7 +22,7 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
             if (!myPath.exists()) {
                 myPath.mkdirs();
             }
-            String temp = T_2.d(myPath.getPath(), "/bootAfterCommunication.txt");
+            String temp = myPath.getPath() + "/bootAfterCommunication.txt";
             FileWriter fstream = new FileWriter(temp);
             BufferedWriter out = new BufferedWriter(fstream);
             out.write(input);
@@ -62,11 +61,11 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
         } else if (String.valueOf(intent.getAction()).equals("com.jalsavio.automusicstart.Music_Start870810")) {
             Intent myintent = new Intent(context, MusicStartEndService.class);
             myintent.setAction("MUSIC_START");
-            ServiceStarter.startService(context, myintent);
+            ContextCompat.startForegroundService(context, myintent);
         } else if (String.valueOf(intent.getAction()).equals("com.jalsavio.automusicstart.Music_End870810")) {
             Intent myintent = new Intent(context, MusicStartEndService.class);
             myintent.setAction("MUSIC_END");
-            ServiceStarter.startService(context, myintent);
+            ContextCompat.startForegroundService(context, myintent);
         }
         Log.d("aaa", String.valueOf(intent.getAction()));
         abortBroadcast();

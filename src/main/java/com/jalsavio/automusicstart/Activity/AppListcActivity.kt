@@ -2,17 +2,17 @@ package com.jalsavio.automusicstart.Activity
 
 import app.autostart.BackgroundTask
 import app.autostart.FoodAdapter
+import app.autostart.FoodItem
 
-import listeners.SearchQueryListener
+import callbacks.SearchQueryListener
 
 import views.ViewFinder
 
-import com.google.android.gms.internal.ads.Pb
-import com.google.android.gms.internal.ads.wc
 
 import com.jalsavio.automusicstart.R
 
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import databinding.ActivityAppListBinding
 
 import android.app.SearchManager
 import android.content.Context
@@ -32,11 +32,11 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 
-class AppListcActivity : BaseActivity() {
+class AppListcActivity : AppCompatActivity() {
 
-    lateinit var binding: Pb
+    lateinit var binding: ActivityAppListBinding
     lateinit var adapter: FoodAdapter
-    val items = ArrayList<Any>()
+    val appItems = ArrayList<FoodItem>()
     val TAG = "AppListcActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,27 +45,27 @@ class AppListcActivity : BaseActivity() {
         // the id looked up last names the view that is missing
         var missingId = 2131231015
         // The lookups are nested so the binding is built only when all five views exist. The last
-        // TextView is checked but not passed to Pb.
-        val imageView = ViewFinder.findView(view, 2131231015) as ImageView?
+        // TextView is checked but not passed to the binding.
+        val imageView = ViewFinder.findChildView(view, 2131231015) as ImageView?
         if (imageView != null) {
             missingId = 2131231173
-            val recyclerView = ViewFinder.findView(view, 2131231173) as RecyclerView?
+            val recyclerView = ViewFinder.findChildView(view, 2131231173) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131231268
-                val textView = ViewFinder.findView(view, 2131231268) as TextView?
+                val textView = ViewFinder.findChildView(view, 2131231268) as TextView?
                 if (textView != null) {
                     missingId = 2131231298
-                    val toolbar = ViewFinder.findView(view, 2131231298) as Toolbar?
+                    val toolbar = ViewFinder.findChildView(view, 2131231298) as Toolbar?
                     if (toolbar != null) {
                         missingId = 2131231315
-                        if ((ViewFinder.findView(view, 2131231315) as TextView?) != null) {
+                        if ((ViewFinder.findChildView(view, 2131231315) as TextView?) != null) {
                             val layout = view as ConstraintLayout
-                            binding = Pb(layout, imageView, recyclerView, textView, toolbar)
+                            binding = ActivityAppListBinding(layout, imageView, recyclerView, textView, toolbar)
                             setContentView(layout)
                             // The list is not filled inside onCreate; BackgroundTask is handed to
-                            // wc and started before onCreate returns.
+                            // a thread and started before onCreate returns.
                             val backGroundTask = BackgroundTask(this, 0)
-                            wc(backGroundTask).start()
+                            Thread(backGroundTask::invoke).start()
 
                             Log.d("tag", "앱리스트 메인스레드 끝")
                             return

@@ -7,21 +7,18 @@ import app.autostart.FoodAdapter
 import app.autostart.FoodItem
 import app.autostart.NoOpDialogListener
 
-import compat.BaseActivity
-import compat.DialogParams
-
-import core.ServiceStarter
-
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import app.autostart2.DelayedActionTask
 
-import ui.ListUpdateTask
+import app.app.list.ListUpdateTask
 
 import views.ViewFinder
 
-import com.google.android.gms.internal.ads.Qm
-import com.google.android.gms.internal.measurement.c1_2
+import databinding.ActivityBtListBinding
 
 import com.jalsavio.automusicstart.R
 
@@ -50,7 +47,7 @@ import java.io.FileReader
 import java.io.FileWriter
 import java.util.Timer
 
-class BtListActivity : BaseActivity() {
+class BtListActivity : AppCompatActivity() {
 
     companion object {
         const val IDLE = 0
@@ -74,6 +71,7 @@ class BtListActivity : BaseActivity() {
          * because a null readLine fails the non-null String assignment inside the try. Callers
          * compare against that value to detect "no file".
          */
+        @JvmStatic
         fun readSavedFile(mActivity: BtListActivity, filename: String): String {
             val path = File("/data/user/0/com.jalsavio.automusicstart/files/savedata")
             if (!path.exists()) {
@@ -94,17 +92,17 @@ class BtListActivity : BaseActivity() {
         }
     }
 
-    lateinit var binding: Qm
+    lateinit var binding: ActivityBtListBinding
     lateinit var adapter: FoodAdapter
     var refreshTimer: Timer? = null
     var adapterTimer: Timer? = null
 
-    val devices = ArrayList<FoodItem>() // 블루투스 목록들
+    @JvmField val devices = ArrayList<FoodItem>() // 블루투스 목록들
     /**
      * Both keep "aa" when the intent lacks the extras.
      */
-    var startNumber: String = "aa"
-    var btNumber: String = "aa"
+    @JvmField var startNumber: String = "aa"
+    @JvmField var btNumber: String = "aa"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,19 +110,19 @@ class BtListActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131427357, null, false)
         // the id looked up last names the view that is missing
         var missingId = 2131230840
-        if ((ViewFinder.findView(view, 2131230840) as Button?) != null) {
+        if ((ViewFinder.findChildView(view, 2131230840) as Button?) != null) {
             missingId = 2131231173
-            val recyclerView = ViewFinder.findView(view, 2131231173) as RecyclerView?
+            val recyclerView = ViewFinder.findChildView(view, 2131231173) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131231268
-                val textView = ViewFinder.findView(view, 2131231268) as TextView?
+                val textView = ViewFinder.findChildView(view, 2131231268) as TextView?
                 if (textView != null) {
                     missingId = 2131231298
-                    if ((ViewFinder.findView(view, 2131231298) as Toolbar?) != null) {
+                    if ((ViewFinder.findChildView(view, 2131231298) as Toolbar?) != null) {
                         missingId = 2131231315
-                        if ((ViewFinder.findView(view, 2131231315) as TextView?) != null) {
+                        if ((ViewFinder.findChildView(view, 2131231315) as TextView?) != null) {
                             val layout = view as ConstraintLayout
-                            binding = Qm(layout, recyclerView, textView)
+                            binding = ActivityBtListBinding(layout, recyclerView, textView)
                             setContentView(layout)
 
                             // A missing extra makes !! throw into the empty catch. If startNom is
@@ -185,7 +183,7 @@ class BtListActivity : BaseActivity() {
                     showMessage(getString(R.string.메인액_01근처기기권한필요))
                     // True after an earlier denial, so a dialog explains the reason before asking
                     // again.
-                    if (ServiceStarter.shouldShowRationale(
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.BLUETOOTH_CONNECT
                         )
@@ -197,10 +195,9 @@ class BtListActivity : BaseActivity() {
 
                         val titleString = "[" + getString(R.string.home_help_title) + "]"
                         val messageString = getString(R.string.블투액_08블루투스권한_메시지)
-                        val dialogBuilder = DialogBuilder(this)
-                        val params = dialogBuilder.params as DialogParams
-                        params.title = titleString
-                        params.message = messageString
+                        val dialogBuilder = AlertDialog.Builder(this)
+                        dialogBuilder.setTitle(titleString)
+                        dialogBuilder.setMessage(messageString)
                         dialogBuilder.setPositiveButton("OK", BluetoothDialogListener(this, 0))
                         dialogBuilder.create().show()
                     } else {
@@ -212,7 +209,7 @@ class BtListActivity : BaseActivity() {
                         if (sdkVersion > Build.VERSION_CODES.R) {
                             // 69 is the request code that identifies this request in the
                             // permission result.
-                            ServiceStarter.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
                                 69
@@ -231,7 +228,7 @@ class BtListActivity : BaseActivity() {
                 // DelayedActionTask(this, 2) runs every 1000 ms after a 100 ms delay until
                 // refreshTimer is cancelled, either by a later call that finds the permission
                 // granted or by onDestroy.
-                val timer = c1_2.s()
+                val timer = Timer()
                 timer.scheduleAtFixedRate(DelayedActionTask(this, 2), 100, 1000)
 
                 refreshTimer = timer
@@ -243,7 +240,7 @@ class BtListActivity : BaseActivity() {
      * Below API 31 this always reports true, because no runtime grant exists there.
      */
     fun hasBluetoothPermission(): Boolean {
-        return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ServiceStarter.checkPermission(
+        return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
@@ -272,16 +269,14 @@ class BtListActivity : BaseActivity() {
             val messageString = getString(R.string.btlist_bluetooth_disabled) +
                     "\n\n" +
                     getString(R.string.btlist_please_enable_bluetooth)
-            val dialogBuilder = DialogBuilder(this)
-            val params = dialogBuilder.params as DialogParams
-            params.title = titleString
-            params.message = messageString
+            val dialogBuilder = AlertDialog.Builder(this)
+            dialogBuilder.setTitle(titleString)
+            dialogBuilder.setMessage(messageString)
             dialogBuilder.setPositiveButton("OK", BluetoothDialogListener(this, 1))
             val cancelListener = NoOpDialogListener(0)
-            params.neutralButtonText = "Cancel"
-            params.neutralButtonListener = cancelListener
+            dialogBuilder.setNeutralButton("Cancel", cancelListener)
             dialogBuilder.create().show()
-            val timer = c1_2.s()
+            val timer = Timer()
             timer.scheduleAtFixedRate(BtEnableChecker(ref, bluetoothManager, this, 0), 100, 1000)
             adapterTimer = timer
         } else {

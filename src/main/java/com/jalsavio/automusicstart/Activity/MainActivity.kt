@@ -1,14 +1,9 @@
 package com.jalsavio.automusicstart.Activity
 
-import compat.NotificationHelper
-import compat.NotificationStatus
-import compat.ServiceStarter
-
-import dialogs.DialogBuilder
-
 import databinding.MainBinding
+import databinding.MiuiAlarmBinding
 
-import views.ViewLookup
+import views.ViewFinder
 
 import app.autostart.ActivityTask
 import app.autostart.InterstitialAdLoadCallback
@@ -21,14 +16,11 @@ import app.autostart.RewardedAdLoadCallback
 import app.autostart.XiaomiDialogClickListener
 import app.autostart.ItemClickListener
 import app.autostart.AdEventForwarder
-import app.autostart.BillingRetryTask
-import app.autostart.BannerAdListener
-import app.autostart.PollTimerTask
+import app.autostart.BackgroundTask2
+import app.autostart.AdEventHandler
+import app.autostart.BatteryCheckTask
 
 import callbacks.SearchQueryListener
-
-import fragments.FragmentHost
-import fragments.FragmentTransactionRecord
 
 import app.settings.HomeFragment
 import app.settings.SubscriptionFragment
@@ -63,7 +55,12 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.coroutineScope
 
@@ -73,19 +70,13 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.Ab
 import com.google.android.gms.internal.ads.F8
 import com.google.android.gms.internal.ads.I6
-import com.google.android.gms.internal.ads.Pb
 import com.google.android.gms.internal.ads.X9
 import com.google.android.gms.internal.ads.n6
 import com.google.android.gms.internal.ads.n9
 import com.google.android.gms.internal.ads.uk
 import com.google.android.gms.internal.ads.vc
-import com.google.android.gms.internal.ads.wc
-import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalsavio.automusicstart.R
-
-import base.BaseActivity
-import base.DialogParams
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -100,39 +91,37 @@ import java.util.Locale
 import java.util.Timer
 
 import clients.AdsInitializer
-import clients.BillingManager
 import clients.ClientFlags
 import clients.FullScreenCallbackProxy
 import clients.InitRunnable
 import clients.SettingManager
 
-import interstitial.FullScreenAd
+import fullscreenads.FullScreenAd
 
 import adrequest.RequestSpec
 
 import adinit.InitCompleteListener
 
-import payments.BillingConnection
-
 import billing.BillingListener
+import billing.BillingManager
 
 import miui.AutostartChecker
 
-import runtime.CapturedRef
+import kotlin.jvm.internal.Ref
 
-class MainActivity : BaseActivity() {
+class MainActivity : AppCompatActivity() {
 
 
 
     //광고
-    var rewardedAd: Ab? = null
-    var interstitialAd: FullScreenAd? = null
-    var interstitialRequested = false // 중복 로딩 방지 플래그
+    @JvmField var rewardedAd: Ab? = null
+    @JvmField var interstitialAd: FullScreenAd? = null
+    @JvmField var interstitialRequested = false // 중복 로딩 방지 플래그
 
-    var rewardPending = false
+    @JvmField var rewardPending = false
     lateinit var binding: MainBinding
     // 구독 관련 변수
-    var purchase: Purchase? = null
+    @JvmField var purchase: Purchase? = null
 
     //Fragment
     lateinit var homeFragment : HomeFragment//홈 화면
@@ -147,18 +136,18 @@ class MainActivity : BaseActivity() {
 
     var pollTimer: Timer? = null
     lateinit var xiaomiDialog: Dialog
-    lateinit var xiaomiBinding: Pb
+    lateinit var xiaomiBinding: MiuiAlarmBinding
     var targetPackage: String = "aa"
 
 
 
-    val logTag = "AMS_mainActvity"
+    @JvmField val logTag = "AMS_mainActvity"
 
     // 구글 인앱 결제
     lateinit var billingManager: BillingManager  // BillingClient 래퍼
-    var skuList: List<SkuDetails> = emptyList()
+    @JvmField var skuList: List<SkuDetails> = emptyList()
 
-    var price = "$0.20"
+    @JvmField var price = "$0.20"
 
 
 
@@ -181,7 +170,7 @@ class MainActivity : BaseActivity() {
             val current = activity.purchase
             if (current != null) {
                 try {
-                    (activity.getS4Fragment().binding.statusText as TextView).text =
+                    (activity.getS4Fragment().binding.l as TextView).text =
                         activity.getString(R.string.policy_and_des_self_button_purchase)
                 } catch (_: Exception) { }
                 val products = current.c()
@@ -216,7 +205,7 @@ class MainActivity : BaseActivity() {
             return format.format(calendar.time)
         }
     }
-    val dataDirectory = "savedata"
+    @JvmField val dataDirectory = "savedata"
     val mainTag ="메인 액티비티"
 
     @SuppressLint("UseCompatLoadingForColorStateLists", "InflateParams")
@@ -225,15 +214,15 @@ class MainActivity : BaseActivity() {
 
         // 뷰 바인딩
         val view = layoutInflater.inflate(2131427358, null, false)
-        val adView = ViewLookup.findChild(view, 2131230810) as AdView?
+        val adView = ViewFinder.findChildView(view, 2131230810) as AdView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230810))
-        val bottomNav = ViewLookup.findChild(view, 2131230818) as BottomNavigationView?
+        val bottomNav = ViewFinder.findChildView(view, 2131230818) as BottomNavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230818))
-        ViewLookup.findChild(view, R.id.flContainer) as FragmentContainerView?
+        ViewFinder.findChildView(view, R.id.flContainer) as FragmentContainerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.flContainer))
-        val testView = ViewLookup.findChild(view, 2131231269) as TextView?
+        val testView = ViewFinder.findChildView(view, 2131231269) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231269))
-        val bottomView = ViewLookup.findChild(view, 2131231322)
+        val bottomView = ViewFinder.findChildView(view, 2131231322)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231322))
         val layout = view as ConstraintLayout
         binding = MainBinding(layout, adView, bottomNav, testView, bottomView)
@@ -358,19 +347,19 @@ class MainActivity : BaseActivity() {
         // 알림 권한
        try {
             if (Build.VERSION.SDK_INT >= 33) {
-                val auth = NotificationStatus.isEnabled(NotificationHelper(this).manager)
+                val auth = NotificationManagerCompat.from(this).areNotificationsEnabled()
                 if (auth) {//권한 있다면
 
                     Log.d(logTag, "notification ok") // 케이스 1
                 } else { //권한 없는 경우
-                    if (ServiceStarter.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) { // 케이스 3
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) { // 케이스 3
                         Log.e(logTag, "notification 거절된적있음 세팅띄우자")
                         val msgTitle: String = getString(R.string.권한_10알림권한_제목)
                         val msgSubTitle: String = getString(R.string.권한_11알림권한_내용)
                         showPermissionDialog(msgTitle, msgSubTitle, packageName)
                     } else {// 케이스 2
                         Log.e(logTag, "notification 거절된적없음 권한요청")
-                        ServiceStarter.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 69)
+                        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 69)
                     }
                 }
             }
@@ -386,10 +375,7 @@ class MainActivity : BaseActivity() {
 
 
         //홈 프래그먼트 추가
-        val registry = (fragmentController.host as FragmentHost).registry
-        val transaction = FragmentTransactionRecord(registry)
-        transaction.addOperation(R.id.flContainer, homeFragment, null, 2)
-        transaction.commit(false)
+        supportFragmentManager.beginTransaction().add(R.id.flContainer, homeFragment).commit()
 
 
         (binding.bottomNav as BottomNavigationView).setOnItemSelectedListener(RewardAdListener(this))
@@ -399,7 +385,7 @@ class MainActivity : BaseActivity() {
         if (readSetting("sub", "sub.txt").equals("oo")) {
             Log.e(logTag, "유료사용자입니다.")
             try {
-                (getS4Fragment().binding.statusText as TextView).setText(
+                (getS4Fragment().binding.l as TextView).setText(
                     getString(R.string.policy_and_des_self_button_purchase)
                 )
             } catch (_: Exception) { }
@@ -485,7 +471,7 @@ class MainActivity : BaseActivity() {
                     //광고 로드
                     (binding.adView as AdView).a(RequestSpec(SearchQueryListener(27)))
                     writeSetting(dataDirectory, "ad_today.txt", today)
-                    (binding.adView as AdView).setAdListener(BannerAdListener(today, 0x0, this))
+                    (binding.adView as AdView).setAdListener(AdEventHandler(today, 0x0, this))
                 }
 
                 // 전면 광고 초기화
@@ -561,7 +547,7 @@ class MainActivity : BaseActivity() {
         try {
             val bm = billingManager
             Log.e("billiing","앤드커넥션 스타트")
-            (bm.billingClient as BillingConnection).endConnection()
+            bm.client.endConnection()
         } catch (e: Exception) {
             Log.e(tag, "bm.endConnectionq() 으앙실패")
         }
@@ -577,9 +563,9 @@ class MainActivity : BaseActivity() {
         inForeground = false
 
         // 폴링 타이머 생성 및 시작
-        val pollState = CapturedRef()
-        val timer = c1_2.s()
-        timer.scheduleAtFixedRate(PollTimerTask(pollState, this), 100L, 10000L)
+        val pollState = Ref.IntRef()
+        val timer = Timer()
+        timer.scheduleAtFixedRate(BatteryCheckTask(pollState, this), 100L, 10000L)
         pollTimer = timer // 생성한 타이머 객체를 멤버 변수에 할당
 
 
@@ -678,7 +664,7 @@ class MainActivity : BaseActivity() {
     }
 
     // 접근성 서비스 목록에서 대상 앱을 찾는다
-    fun isAccessibilityServiceEnabled(): Boolean {
+    fun isAccessibilityEnabled(): Boolean {
         try {
             val manager = getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
             val services = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
@@ -748,7 +734,7 @@ class MainActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    fun showMessageToast(msg:String){
+    fun showMessage(msg:String){
         Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -782,11 +768,10 @@ class MainActivity : BaseActivity() {
             displayedValues = percentages // 표시할 값 설정
         }
 
-        val builder = DialogBuilder(this)
-        val dialog = builder.params as DialogParams
-        dialog.view = numberPicker
-        dialog.title = title
-        dialog.message = message
+        val builder = AlertDialog.Builder(this)
+        builder.setView(numberPicker)
+        builder.setTitle(title)
+        builder.setMessage(message)
         builder.setPositiveButton("OK", PickerConfirmListener(numberPicker, this, Delay, 0x0))
 
         builder.create().show()
@@ -818,21 +803,22 @@ class MainActivity : BaseActivity() {
         }
 
 
-        val builder = DialogBuilder(this)
-        val dialog = builder.params as DialogParams
-        dialog.view = numberPickerVolume
-        dialog.title = title
-        dialog.message = message
+        val builder = AlertDialog.Builder(this)
+        builder.setView(numberPickerVolume)
+        builder.setTitle(title)
+        builder.setMessage(message)
         builder.setPositiveButton("OK", PickerConfirmListener(numberPickerVolume, this, Volume, 0x1))
 
         builder.create().show()
     }
 
+    // 제목 없는 안내 팝업
+    fun showAlert(message: String) = showMessageDialog("", message)
+
     fun showMessageDialog(title:String ,message:String){
-        val buider = DialogBuilder(this)
-        val dialog = buider.params as DialogParams
-        dialog.title = title
-        dialog.message = message
+        val buider = AlertDialog.Builder(this)
+        buider.setTitle(title)
+        buider.setMessage(message)
         buider.setPositiveButton("OK", NoOpDialogListener(0x1))
         buider.create().show()
     }
@@ -845,16 +831,16 @@ class MainActivity : BaseActivity() {
 
 
 
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ServiceStarter.checkPermission(
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 Log.d(mSli6Tag, "bluetooth권한 없다")
                 try {
-                    showMessageToast(getString(R.string.메인액_01근처기기권한필요))
+                    showMessage(getString(R.string.메인액_01근처기기권한필요))
                     // 한번 거절된 경우 안내 팝업
-                    if (ServiceStarter.shouldShowRationale(
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.BLUETOOTH_CONNECT
                         )
@@ -863,11 +849,10 @@ class MainActivity : BaseActivity() {
                         val msgTitle: String = "["+getString(R.string.wc_kor_bluetooth_permission)+"]"
                         val msgSubTitle: String = getString(R.string.블투액_08블루투스권한_메시지)
 
-                        val builder = DialogBuilder(this)
-                        val dialog = builder.params as DialogParams
+                        val builder = AlertDialog.Builder(this)
 
-                        dialog.title = msgTitle
-                        dialog.message = msgSubTitle
+                        builder.setTitle(msgTitle)
+                        builder.setMessage(msgSubTitle)
                         builder
                             .setPositiveButton("OK", MainDialogClickListener(this, 0x0))
                         builder.create().show()
@@ -877,7 +862,7 @@ class MainActivity : BaseActivity() {
                             "근처기기 블루투스 권한 else  // 거절당한적 없음"
                         )
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                            ServiceStarter.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
                                 69
@@ -907,7 +892,7 @@ class MainActivity : BaseActivity() {
                 if ( !hasCallPermission()) {
 
                     try {
-                        if (ServiceStarter.shouldShowRationale(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 this,
                                 Manifest.permission.READ_PHONE_STATE
                             )
@@ -916,11 +901,10 @@ class MainActivity : BaseActivity() {
                             val msgTitle: String = "["+getString(R.string.cktitle_call)+"]"
                             val msgSubTitle: String = getString(R.string.메인액_10전화권한_메시지)
 
-                            val builder = DialogBuilder(this)
-                            val dialog = builder.params as DialogParams
+                            val builder = AlertDialog.Builder(this)
 
-                            dialog.title = msgTitle
-                            dialog.message = msgSubTitle
+                            builder.setTitle(msgTitle)
+                            builder.setMessage(msgSubTitle)
                             builder
                                 .setPositiveButton("OK", MainDialogClickListener(this, 0x0))
                             builder.create().show()
@@ -930,7 +914,7 @@ class MainActivity : BaseActivity() {
                                 "readPhone 권한 else // 거절당한적 없음"
 
                             )
-                            ServiceStarter.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(Manifest.permission.READ_PHONE_STATE),
                                 69
@@ -979,7 +963,7 @@ class MainActivity : BaseActivity() {
     fun startSubscriptionPurchase() {
         val bm = billingManager
         Log.e("구매 온리쥼", "구매 온리쥼")
-        val client = bm.billingClient as BillingConnection
+        val client = bm.client
         if (client.isReady()) {
             client.startConnection(BillingListener(bm))
         }
@@ -989,8 +973,8 @@ class MainActivity : BaseActivity() {
         } else {
             Toast.makeText(applicationContext, getString(2131820795), Toast.LENGTH_SHORT).show()
             writeSetting("sub", "sub_retry.txt", "buy retry")
-            wc(BillingRetryTask(this, 3)).start()
-            wc(BillingRetryTask(this, 4)).start()
+            Thread(BackgroundTask2(this, 3)::invoke).start()
+            Thread(BackgroundTask2(this, 4)::invoke).start()
         }
     }
 
@@ -1042,8 +1026,8 @@ class MainActivity : BaseActivity() {
             Log.e(logTag, "최대값초과")
             try {
                 val subFragment = getS4Fragment()
-                (subFragment.binding.statusText as TextView).text = getString(R.string.useFreeDayMsgT) + maxDate
-                (subFragment.binding.statusButton as Button).text = getString(R.string.useFreeDayMsgS)
+                (subFragment.binding.l as TextView).text = getString(R.string.useFreeDayMsgT) + maxDate
+                (subFragment.binding.b as Button).text = getString(R.string.useFreeDayMsgS)
             } catch (_: Exception) {}
         }
         else {
@@ -1051,8 +1035,8 @@ class MainActivity : BaseActivity() {
             Log.e(logTag, "4일 추가")
             try {
                 val subFragment = getS4Fragment()
-                (subFragment.binding.statusText as TextView).text = getString(R.string.useFreeDayMsgT) + candidate
-                (subFragment.binding.statusButton as Button).text = getString(R.string.useFreeDayMsgS)
+                (subFragment.binding.l as TextView).text = getString(R.string.useFreeDayMsgT) + candidate
+                (subFragment.binding.b as Button).text = getString(R.string.useFreeDayMsgS)
             } catch (_: Exception) {}
         }
 
@@ -1120,16 +1104,14 @@ class MainActivity : BaseActivity() {
         msgSubTitle: String,
         packageName: String
     ) {
-        val builder: DialogBuilder = DialogBuilder(this)
-        val dialog = builder.params as DialogParams
-        dialog.title = msgTitle
-        dialog.message = msgSubTitle
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this)
+        builder.setTitle(msgTitle)
+        builder.setMessage(msgSubTitle)
         builder
             .setPositiveButton(getString(R.string.packageDetails), PackageDetailsClickListener(packageName, this))
         val cancelText = getString(R.string.alretCancel)
         val cancelListener = MainDialogClickListener(this, 0x2)
-        dialog.negativeText = cancelText
-        dialog.negativeListener = cancelListener
+        builder.setNegativeButton(cancelText, cancelListener)
 
         builder.create().show()
     }
@@ -1147,25 +1129,23 @@ class MainActivity : BaseActivity() {
         if (!checkNe.equals("oo")) {
             val inflate = layoutInflater.inflate(R.layout.miui_alarm, null, false)
             var missingId = R.id.xiaomiCk
-            val xiaomiCk = ViewLookup.findChild(inflate, R.id.xiaomiCk) as CheckBox?
+            val xiaomiCk = ViewFinder.findChildView(inflate, R.id.xiaomiCk) as CheckBox?
             if (xiaomiCk != null) {
                 missingId = R.id.xiaomiEd
-                val xiaomiEd = ViewLookup.findChild(inflate, R.id.xiaomiEd) as Button?
+                val xiaomiEd = ViewFinder.findChildView(inflate, R.id.xiaomiEd) as Button?
                 if (xiaomiEd != null) {
                     missingId = R.id.snb_ck_p1
-                    if((ViewLookup.findChild(inflate, R.id.snb_ck_p1) as TextView?) != null){
+                    if((ViewFinder.findChildView(inflate, R.id.snb_ck_p1) as TextView?) != null){
                         missingId = R.id.snb_ck_p2
-                        if((ViewLookup.findChild(inflate, R.id.snb_ck_p2) as TextView?) != null){
+                        if((ViewFinder.findChildView(inflate, R.id.snb_ck_p2) as TextView?) != null){
                             missingId = R.id.xiaomiOkBt
-                            val xiaomiOkBt = ViewLookup.findChild(inflate, R.id.xiaomiOkBt) as Button?
+                            val xiaomiOkBt = ViewFinder.findChildView(inflate, R.id.xiaomiOkBt) as Button?
                             if (xiaomiOkBt != null) {
-                                xiaomiBinding = Pb(
+                                xiaomiBinding = MiuiAlarmBinding(
                                     inflate as LinearLayout,
                                     xiaomiCk,
                                     xiaomiEd,
-                                    xiaomiOkBt,
-                                    21,
-                                    false
+                                    xiaomiOkBt
                                 )
                                 xiaomiDialog = Dialog(this)
                                 //다이얼로그 연결

@@ -1,8 +1,6 @@
 package com.jalsavio.automusicstart.Notification;
 
-import compat.AudioAttributesHelper;
-import compat.NotificationBuilder;
-import compat.NotificationStyle;
+import androidx.core.app.NotificationCompat;
 
 import channel.ChannelHelper;
 
@@ -56,7 +54,6 @@ public final class NotiHigh extends Service {
         //26버전 이상을 위한 채널 설정
         int versionCode = Build.VERSION.SDK_INT;
         if (26 <= versionCode) {
-            ChannelHelper.prepare();
             NotificationChannel notificationChannel = ChannelHelper.create(channelId);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -87,23 +84,18 @@ public final class NotiHigh extends Service {
         } else {
             text = "노티설명";
         }
-        new ArrayList<>().add(NotificationBuilder.limitLength(text));
-        NotificationStyle textStyle = new NotificationStyle(0);
-        textStyle.bigText = NotificationBuilder.limitLength(text);   // 내용이 한줄 이상이면 옆에 자그만 화살표 표시가 나옴
-        NotificationBuilder builder = new NotificationBuilder(this, channelId);
-        builder.contentTitle = NotificationBuilder.limitLength(text);   //제목
+        new ArrayList<>().add(text);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(text);   // 내용이 한줄 이상이면 옆에 자그만 화살표 표시가 나옴
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setContentTitle(text);   //제목
         builder.setStyle(textStyle);
-        builder.notification.icon = R.drawable._170_42x42_icon_;   // 아이콘 설정
-        builder.contentIntent = pi;
+        builder.setSmallIcon(R.drawable._170_42x42_icon_);   // 아이콘 설정
+        builder.setContentIntent(pi);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALL);
-        Notification builderNotification = builder.notification;
-        builderNotification.sound = soundUri;
-        builderNotification.audioStreamType = -1;
-        builderNotification.audioAttributes = AudioAttributesHelper.build(
-                AudioAttributesHelper.setUsage(
-                        AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+        builder.setSound(soundUri);   // 기본 스트림, 알림 용도의 소리
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
         Notification notification = builder.build();
         notification.flags = 16;    // FLAG_AUTO_CANCEL 만 남긴다
         if (26 <= versionCode) {

@@ -1,6 +1,6 @@
 package com.jalsavio.automusicstart.Receiver;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -56,7 +56,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                             Intent checkIntent = new Intent(context, CheckService.class);
                             checkIntent.setAction("CHECK_ALL");
                             checkIntent.putExtra("requestCode", 1);
-                            ServiceStarter.startService(context, checkIntent);
+                            ContextCompat.startForegroundService(context, checkIntent);
                         } else {
                             Log.e("started", "xx라 안함");
                         }

@@ -1,14 +1,12 @@
 package com.jalsavio.automusicstart.Receiver;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.wc;
-import com.google.android.gms.internal.play_billing.T_2;
 import com.jalsavio.automusicstart.Service.CheckService;
 
 import boot.BootStartRunnable;
@@ -53,7 +51,7 @@ public final class AutoStartReceiver extends BroadcastReceiver {
             if (!myPath.exists()) {
                 myPath.mkdirs();
             }
-            String temp = T_2.e(myPath.getPath(), "/", fileName);
+            String temp = myPath.getPath() + "/" + fileName;
             FileWriter fstream = new FileWriter(temp);
             BufferedWriter out = new BufferedWriter(fstream);
             out.write(content2);
@@ -86,7 +84,7 @@ public final class AutoStartReceiver extends BroadcastReceiver {
 
                 Intent checkIntent = new Intent(context, CheckService.class);
                 checkIntent.setAction("CHECK_ALL");
-                ServiceStarter.startService(context, checkIntent);
+                ContextCompat.startForegroundService(context, checkIntent);
 
             }
         }
@@ -100,7 +98,7 @@ public final class AutoStartReceiver extends BroadcastReceiver {
             if (readSaveFile("1st_Start_Complete.txt").equals("oo") && readSaveFile("bootServiceStart.txt").equals("oo")) {
                 // 한번 실행해잇는 앱이고 부팅때 자동시작 설정해놨으면 돌아라
                 BootStartRunnable r = new BootStartRunnable(this, context);
-                wc testThread = new wc(r);
+                Thread testThread = new Thread(r);
                 testThread.start();
             }
         }

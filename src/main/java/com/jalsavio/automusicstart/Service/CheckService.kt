@@ -1,8 +1,5 @@
 package com.jalsavio.automusicstart.Service
 
-import B.g_2
-import B.m_2
-import B.o_2
 import Q0.b_2
 import android.app.Notification
 import android.app.NotificationChannel
@@ -16,6 +13,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ServiceInfo
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.net.ConnectivityManager
@@ -27,18 +25,17 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.widget.Toast
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.app.bluetooth.BluetoothConnection
 import app.autostart.BatteryCheckTask
+import billing.BillingManager
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.gms.internal.ads.cD
-import com.google.android.gms.internal.ads.wc
-import com.google.android.gms.internal.measurement.c1_2
 import com.jalsavio.automusicstart.Activity.MainActivity
 import com.jalsavio.automusicstart.Notification.NotiHigh
 import com.jalsavio.automusicstart.R
-import connection.BluetoothConnection
-import s3.i
 import app.autostart2.DelayedActionTask
 import app.autostart2.StartupTask
 import app.autostart2.ToastHandler
@@ -53,11 +50,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 
 class CheckService : Service() {
     /* 결제 **/
-    private var bluetoothProxiesOpen = false
-    private lateinit var bm: BluetoothConnection
+    var bluetoothProxiesOpen = false
+    lateinit var bm: BillingManager
     private var bmRetryCount = 0
 
     public fun startBluetoothMonitor() {
@@ -65,7 +63,7 @@ class CheckService : Service() {
             Log.e(serviceLogTag, "bm카운트 : " + ++bmRetryCount)
             // bm is replaced on every call. A failing constructor is caught below and logged
             // together with the call count.
-            bm = BluetoothConnection(
+            bm = BillingManager(
                 this,
                 PurchasesUpdatedListener { billingResult, _ ->
                     Log.e("billing2", "응답코드" + billingResult.responseCode)
@@ -88,48 +86,48 @@ class CheckService : Service() {
         }
     }
 
-    var purchase: Purchase? = null
-    var pendingFlag: Boolean = false
-    private lateinit var bluetoothAdapter: BluetoothConnection //블루투스 아답타
+    @JvmField var purchase: Purchase? = null
+    @JvmField var pendingFlag: Boolean = false
+    lateinit var bluetoothAdapter: BluetoothConnection //블루투스 아답타
     private lateinit var telephonyManager: TelephonyManager
 
     private var fastTimer: Timer? = null
     private var slowTimer: Timer? = null
-    private var extraTimer: Timer? = null
+    @JvmField var extraTimer: Timer? = null
 
     val logTag = CheckService::class.java.simpleName
-    val serviceLogTag = "AMS_CheckService"
-    private val saveDirName = "savedata"
+    @JvmField val serviceLogTag = "AMS_CheckService"
+    val saveDirName = "savedata"
 
     /* 상태값 변수 **/
     var statusCodeA = 55
 
 
-    private var statusCodeB = 51
+    var statusCodeB = 51
 
-    var bootStartOk = true
+    @JvmField var bootStartOk = true
     var showToast = true
 
-    var stateD = 55
+    @JvmField var bluetooth1State = 55
 
 
-    var stateE = 55
+    @JvmField var bluetooth2State = 55
 
-    var stateF = 55
+    @JvmField var bluetooth3State = 55
 
-    var stateG = 55
+    @JvmField var prevBluetooth1State = 55
 
-    var stateH = 55
+    @JvmField var prevBluetooth2State = 55
 
-    var stateI = 55
+    @JvmField var prevBluetooth3State = 55
 
     var audioDeviceConnected = 55 //오디오 장치 연결 체크
 
-    var stateK = 55
+    @JvmField var prevAudioDeviceConnected = 55
 
-    var statusMessage = "토스메시지"
+    @JvmField var statusMessage = "토스메시지"
 
-    private val mainHandler = ToastHandler(this, Looper.getMainLooper(), 0)
+    @JvmField val mainHandler = ToastHandler(this, Looper.getMainLooper(), 0)
     private val bmHandler = ToastHandler(this, Looper.getMainLooper(), 1)
 
     /* 그밖 **/
@@ -192,7 +190,7 @@ class CheckService : Service() {
                 if (headset != null) {
                     adapter.closeProfileProxy(BluetoothProfile.HEADSET, headset)
                 }
-                val a2dp = connection.client as BluetoothA2dp?
+                val a2dp = connection.a2dp
                 if (a2dp != null) {
                     adapter.closeProfileProxy(BluetoothProfile.A2DP, a2dp)
                 }
@@ -296,15 +294,14 @@ class CheckService : Service() {
             notificationIntent_muzik,
             PendingIntent.FLAG_IMMUTABLE
         )
-        val bigTextStyle = m_2(1)
-        bigTextStyle.c = ArrayList<CharSequence>()
+        val bigTextStyle = NotificationCompat.InboxStyle()
         val firstLine = getString(R.string.text11)
         if (firstLine != null) {
-            (bigTextStyle.c as ArrayList<CharSequence>).add(o_2.b(firstLine))
+            bigTextStyle.addLine(firstLine)
         }
         val secondLine = getString(R.string.text12)
         if (secondLine != null) {
-            (bigTextStyle.c as ArrayList<CharSequence>).add(o_2.b(secondLine))
+            bigTextStyle.addLine(secondLine)
         }
         try {
             telephonyManager =
@@ -315,12 +312,12 @@ class CheckService : Service() {
         var intAction = intent?.action
 
 
-        val builder = o_2(this, CHANNEL_ID)
-        builder.i = false
-        builder.d(bigTextStyle)
-        builder.o.icon = R.drawable.icon
-        builder.g = pendingIntent_muzik
-        val notification: Notification = builder.a()
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+        builder.setShowWhen(false)
+        builder.setStyle(bigTextStyle)
+        builder.setSmallIcon(R.drawable.icon)
+        builder.setContentIntent(pendingIntent_muzik)
+        val notification: Notification = builder.build()
 
         /* 기록 시작 **/
         if (intAction == null) { //즉 앞서 서비스 죽이고  서비스 백그라운드 스타트임
@@ -353,9 +350,9 @@ class CheckService : Service() {
             // A null receiver returns the last sticky ACTION_BATTERY_CHANGED intent without
             // registering. The !! throws if none has been broadcast.
             val batteryStatus: Intent = registerReceiver(null, ifilter)!!
-            val batteryInfo = i().apply {
+            val batteryInfo = Ref.IntRef().apply {
                 // When the extra is absent, 5 is stored.
-                m = batteryStatus.getIntExtra(
+                element = batteryStatus.getIntExtra(
                     BatteryManager.EXTRA_PLUGGED,
                     5
                 )
@@ -368,7 +365,7 @@ class CheckService : Service() {
                 Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
             }
             writeSaveData("bootAfterCommunication.txt", "xx")
-            fastTimer = c1_2.s()
+            fastTimer = Timer()
             // The first run is after 100 ms, then one every 400 ms. With a fixed rate, runs
             // delayed by a busy thread are executed back to back to catch up.
             fastTimer!!.scheduleAtFixedRate(
@@ -378,9 +375,9 @@ class CheckService : Service() {
                 ), 100L, 400L
             )
 
-            wc(StartupTask(this, 1)).start()
+            Thread(StartupTask(this, 1)::invoke).start()
 
-            slowTimer = c1_2.s()
+            slowTimer = Timer()
             // The first run is after 1 s, then one every 1990 ms.
             slowTimer!!.scheduleAtFixedRate(
                 BatteryCheckTask(this, batteryInfo), 1L * 1000, 1990L
@@ -388,7 +385,7 @@ class CheckService : Service() {
 
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            cD.o(this, notificationId, notification)
+            startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
         } else startForeground(notificationId, notification)
 
 
@@ -557,6 +554,8 @@ class CheckService : Service() {
 
     /**companion object 선언 **/
     companion object {
+        const val ZERO_FLAG = 0
+
         @JvmStatic
         fun checkSubscriptionStart(context: CheckService) {
             val today = SimpleDateFormat("yyyyMMdd").format(Date()).toString()
@@ -579,7 +578,7 @@ class CheckService : Service() {
             if (context.checkTimeValid() && context.checkSubscriptionValid()) {
                 val startIntent = Intent(context.applicationContext, MusicStartEndService::class.java)
                 startIntent.action = "MUSIC_END"
-                g_2.j(context.applicationContext, startIntent)
+                ContextCompat.startForegroundService(context.applicationContext, startIntent)
             }
 
         }
@@ -633,15 +632,15 @@ class CheckService : Service() {
 
             val viewer = StartupTask(context, 0)
 
-            wc(viewer).start()
+            Thread(viewer::invoke).start()
             if (context.checkTimeValid() && context.checkSubscriptionValid()) {
                 val startIntent = Intent(context.applicationContext, MusicStartEndService::class.java)
                 startIntent.action = "MUSIC_START"
-                g_2.j(context.applicationContext, startIntent)
+                ContextCompat.startForegroundService(context.applicationContext, startIntent)
 
                 if (context.readFile("vol", forVolume + "On.txt") == "oo") {
                     val viewer_Second = VolumeRestorer(context, minDelay, forVolume)
-                    wc(viewer_Second).start()
+                    Thread(viewer_Second::invoke).start()
                 }
             }
 
@@ -862,7 +861,7 @@ class CheckService : Service() {
     }
 
     /* 앱 기타 내부 파일 읽기 함수 **/
-    private fun readFile(str0: String, str1: String): String {
+    fun readFile(str0: String, str1: String): String {
 
         // 파일을 읽을 디렉토리 가져오기
         val file = File(filesDir.path +"/" + str0)

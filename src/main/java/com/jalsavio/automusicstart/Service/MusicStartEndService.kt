@@ -1,7 +1,5 @@
 package com.jalsavio.automusicstart.Service
 
-import B.m_2
-import B.o_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -9,6 +7,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.os.Build
@@ -19,8 +18,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.KeyEvent
 import android.widget.Toast
-import com.google.android.gms.internal.ads.cD
-import com.google.android.gms.internal.ads.wc
+import androidx.core.app.NotificationCompat
 import com.jalsavio.automusicstart.Activity.MainActivity
 import com.jalsavio.automusicstart.R
 import compat.AudioFocusBuilderHelper
@@ -37,9 +35,13 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 
 class MusicStartEndService : Service() {
-    private val TAG = "MusicStartEndService"
+    companion object {
+        const val ZERO = 0
+    }
+
+    val TAG = "MusicStartEndService"
     var pakageS = "com.naver.vibe"
-    var messageLogs = "토스메시지"
+    @JvmField var messageLogs = "토스메시지"
 
     // 메인 스레드로 메시지를 보내는 핸들러 (0: 메시지 알림용, 1: 정지 보조용)
     val mmHHandler: Handler? = MediaStartHandler(this, Looper.getMainLooper(),0)
@@ -49,7 +51,7 @@ class MusicStartEndService : Service() {
     /**
      * For these packages, KeyPlay and KeyPlayPause skip launching the app before sending keys.
      */
-    private val musicAppPackages = listOf("com.google.android.apps.youtube.music", "com.apple.android.music") // 음악 앱 패키지 목록
+    val musicAppPackages = listOf("com.google.android.apps.youtube.music", "com.apple.android.music") // 음악 앱 패키지 목록
     var isNotiImportant = true //중요알림유무(사용자가 원할때 설정가능)
 
 
@@ -493,23 +495,23 @@ class MusicStartEndService : Service() {
         // Any failure while building or posting is swallowed, so a missing notification leaves no
         // log.
         try{
-            val bigText = m_2(0)
-            bigText.c = o_2.b(title)
+            val bigText = NotificationCompat.BigTextStyle()
+            bigText.bigText(title)
             val mainActivityIntent = Intent(applicationContext, MainActivity::class.java)
             val pendingMainActivityIntent =
                 PendingIntent.getActivity(this, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
             val notificationManager =
                 this.getSystemService(NotificationManager::class.java)
 
-            val builder = o_2(this, Noti_Channel_ID)
-            builder.f = o_2.b(title)
-            builder.d(bigText)
-            builder.o.icon = R.mipmap.ic_launcher
-            builder.p = true
-            builder.g = pendingMainActivityIntent
-            builder.c(Notification.FLAG_AUTO_CANCEL, true)
-            builder.c(Notification.FLAG_ONGOING_EVENT, false)
-            var notification = builder.a()
+            val builder = NotificationCompat.Builder(this, Noti_Channel_ID)
+            builder.setContentTitle(title)
+            builder.setStyle(bigText)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
+            builder.setSilent(true)
+            builder.setContentIntent(pendingMainActivityIntent)
+            builder.setAutoCancel(true)
+            builder.setOngoing(false)
+            var notification = builder.build()
             // This assignment replaces every flag the builder set, leaving only FLAG_AUTO_CANCEL.
             notification.flags = Notification.FLAG_AUTO_CANCEL
             // Tag "1" with id 1 differs from the foreground Noti_ID, so this posts beside the
@@ -635,7 +637,6 @@ class MusicStartEndService : Service() {
         // On O and above the channel must exist before the foreground notification below is posted
         // on Noti_Channel_ID.
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
-            AudioFocusBuilderHelper.prepareNotificationChannel()
             val notificationChannel: NotificationChannel =
                 PlatformHelpers.createMusicStartEndChannel(Noti_Channel_ID)
 
@@ -646,7 +647,7 @@ class MusicStartEndService : Service() {
             PendingIntent.getActivity(this, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
         var mNotification_Text = "음악 시작 또는 종료했다."
         val notification :Notification
-        val list = arrayListOf(o_2.b(mNotification_Text))
+        val list = arrayListOf<CharSequence>(mNotification_Text)
         // The target package is reloaded on every start, so a change saved between starts takes
         // effect here.
         pakageS = readFromFile("savedata", "closeappnameM.txt")
@@ -656,25 +657,25 @@ class MusicStartEndService : Service() {
         // starts neither, but task 2 is always started further down.
         if (action == "MUSIC_START") {
             mNotification_Text = getString(R.string.뮤직스타트서비스_01음악시작)
-            wc(MusicStartTask(this, 0)).start()
+            Thread(MusicStartTask(this, 0)::invoke).start()
         } else if (action == "MUSIC_END") {
             mNotification_Text = getString(R.string.뮤직스타트서비스_02음악정지)
-            wc(MusicStartTask(this, 1)).start()
+            Thread(MusicStartTask(this, 1)::invoke).start()
         }
-        val builder = o_2(this, Noti_Channel_ID)
-        builder.f = o_2.b(mNotification_Text)
-        builder.o.icon = R.mipmap.ic_launcher
-        builder.p = true
-        builder.g = pendingMainActivityIntent
-        builder.c(Notification.FLAG_AUTO_CANCEL, true)
-        builder.c(Notification.FLAG_ONGOING_EVENT, false)
-        notification = builder.a()
+        val builder = NotificationCompat.Builder(this, Noti_Channel_ID)
+        builder.setContentTitle(mNotification_Text)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setSilent(true)
+        builder.setContentIntent(pendingMainActivityIntent)
+        builder.setAutoCancel(true)
+        builder.setOngoing(false)
+        notification = builder.build()
         notification.flags = Notification.FLAG_AUTO_CANCEL
 
         // SDK 34 and above take a separate path to enter the foreground. Lower levels call
         // startForeground directly with the same id and notification.
         if (Build.VERSION.SDK_INT >= 34) {
-            cD.p(this, Noti_ID, notification)
+            startForeground(Noti_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         }else{
             startForeground(
                 Noti_ID,
@@ -695,7 +696,7 @@ class MusicStartEndService : Service() {
             showNotification(mNotification_Text)
             Toast.makeText(applicationContext, mNotification_Text, Toast.LENGTH_SHORT).show()
         }
-        wc(MusicStartTask(this, 2)).start()
+        Thread(MusicStartTask(this, 2)::invoke).start()
         // START_STICKY asks the system to recreate the service after it is killed, which is what
         // leads to the null-intent case above.
         return START_STICKY

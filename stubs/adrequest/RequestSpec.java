@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: there is no ad network, so every load fails with no fill.
+package adrequest;
+
+public final class RequestSpec {
+    public final Object builder;
+
+    public RequestSpec(Object builder) {
+        this.builder = builder;
+    }
+}
