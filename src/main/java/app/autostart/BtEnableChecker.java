@@ -12,8 +12,9 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Runs as a Timer task. Kind 0 stores the Bluetooth enabled state in the holder and refreshes the
- * device list when Bluetooth is on. Other kinds dismiss the dialog and cancel the timer.
+ * Runs as a Timer task. Kind 0 stores the Bluetooth enabled state in the holder's element and
+ * refreshes the device list when Bluetooth is on. Other kinds dismiss the dialog, cancel the timer
+ * and call the callback if there is one.
  */
 public final class BtEnableChecker extends TimerTask {
     public final int kind;
@@ -47,11 +48,16 @@ public final class BtEnableChecker extends TimerTask {
                         return;
                     }
                     return;
-                // In this branch holder and adapter are an AlertDialog and a Timer. The field names
-                // only fit kind 0.
+                // In this branch holder, adapter and target are an AlertDialog, a Timer and a
+                // callback. The field names only fit kind 0.
                 default:
                     ((AlertDialog) this.holder).dismiss();
                     ((Timer) this.adapter).cancel();
+                    o1.a_2 callback = (o1.a_2) this.target;
+                    if (callback != null) {
+                        callback.d();
+                        return;
+                    }
                     return;
             }
         } catch (Throwable thrown) {

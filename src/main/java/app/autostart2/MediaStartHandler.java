@@ -10,7 +10,7 @@ import com.jalsavio.automusicstart.Service.MusicStartEndService;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 shows the service's messageLogs as a long toast. Any other mode requests audio focus.
+ * Mode 0 shows the service's statusMessage as a long toast. Any other mode requests audio focus.
  */
 public final class MediaStartHandler extends Handler {
     public final int mode;
@@ -29,7 +29,7 @@ public final class MediaStartHandler extends Handler {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(musicStartEndService.getApplicationContext(), musicStartEndService.messageLogs, 1).show();
+                Toast.makeText(musicStartEndService.getApplicationContext(), musicStartEndService.statusMessage, 1).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(message, "msg");

@@ -62,7 +62,7 @@ class MusicStartTask(
                     }
                 }
                 service.pakageS = service.readFromFile("savedata", "closeappnameM.txt")
-                service.음악정지(true)
+                service.stopMusic(true)
                 val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // 단계별로 재생 키를 보내고 음악이 실제로 재생되는지 확인
                 steps@ for (musicStartRetryStep in 1..<9) {
@@ -81,10 +81,10 @@ class MusicStartTask(
                     }
                     if (!audioManager.isMusicActive) {
                         if (musicStartRetryStep == 1 || musicStartRetryStep == 2 || musicStartRetryStep == 4 || musicStartRetryStep == 6 || musicStartRetryStep == 7 || musicStartRetryStep == 8) {
-                            service.KeyPlay()
+                            service.broadcastPlayKey()
                         }
                         if (musicStartRetryStep == 3 || musicStartRetryStep == 5) {
-                            service.KeyPlayPause()
+                            service.broadcastPlayPauseKey()
                         }
                     }
                     val statusHandler = service.mmHHandler
@@ -123,10 +123,10 @@ class MusicStartTask(
                                     Log.e("재생명령시퀀스 시작 k", musicStartRetryStepK.toString())
                                     if (!audioManager.isMusicActive) {
                                         if (musicStartRetryStepK == 1 || musicStartRetryStepK == 2 || musicStartRetryStepK == 3 || musicStartRetryStepK == 5 || musicStartRetryStepK == 7) {
-                                            service.KeyPlay()
+                                            service.broadcastPlayKey()
                                         }
                                         if (musicStartRetryStepK == 4 || musicStartRetryStepK == 6) {
-                                            service.KeyPlayPause()
+                                            service.broadcastPlayPauseKey()
                                         }
                                     }
                                     for (playbackKPollAttempt in 1..20) {
@@ -140,9 +140,9 @@ class MusicStartTask(
                                             val doubleCheckIsMusicPlayingForK = audioManager.isMusicActive
                                             if (doubleCheckIsMusicPlayingForK) {
                                                 Log.e("음악 재생중이다", "두번째 재생중이다. 재생쓰레드 종료할게요" + service.getCurrentTimeText())
-                                                service.messageLogs = "2" + service.getString(R.string.토스_03음악재생완료)
+                                                service.statusMessage = "2" + service.getString(R.string.토스_03음악재생완료)
                                                 statusHandler?.sendEmptyMessage(0)
-                                                service.showNotification(service.messageLogs)
+                                                service.showNotification(service.statusMessage)
                                                 break@steps
                                             }
                                         }
@@ -154,12 +154,12 @@ class MusicStartTask(
                                 Thread.sleep(1800)
                                 if (audioManager.isMusicActive) {
                                     Log.e("음악 재생중이다", "재생 쓰레드 종료할께요" + service.getCurrentTimeText())
-                                    service.messageLogs = service.getString(R.string.토스_03음악재생완료)
+                                    service.statusMessage = service.getString(R.string.토스_03음악재생완료)
                                     statusHandler?.sendEmptyMessage(0)
                                     // From step 3 on, the notification is always shown. On steps 1
                                     // and 2 it is shown only if notificationsEnabled.
                                     if (if (musicStartRetryStep > 2) true else service.isNotiImportant) {
-                                        service.showNotification(service.messageLogs)
+                                        service.showNotification(service.statusMessage)
                                     }
                                     break@steps
                                 } else {
@@ -191,26 +191,26 @@ class MusicStartTask(
                         val isMusicAppAllStartEnabled =
                             service.readFromFile("savedata", "musicAppAllStart.txt") == "oo"
                         if (isMusicAppAllStartEnabled && !audioManager.isMusicActive) {
-                            service.messageLogs = service.getString(R.string.토스_04음악재생재시도)
+                            service.statusMessage = service.getString(R.string.토스_04음악재생재시도)
                             statusHandler?.sendEmptyMessage(0)
-                            service.showNotification(service.messageLogs)
+                            service.showNotification(service.statusMessage)
                         }
                     }
                     if (musicStartRetryStep == 7 && !audioManager.isMusicActive) {
                         if (!audioManager.isMusicActive) {
-                            service.다음곡()
+                            service.broadcastNextKey()
                             Thread.sleep(1000)
-                            service.이전곡()
+                            service.broadcastPreviousKey()
                             Thread.sleep(1000)
                         }
                         if (!audioManager.isMusicActive) {
-                            service.KeyStop()
+                            service.broadcastStopKey()
                             Thread.sleep(2000)
                         }
                         if (!audioManager.isMusicActive) {
-                            service.다음곡()
+                            service.broadcastNextKey()
                             Thread.sleep(1000)
-                            service.이전곡()
+                            service.broadcastPreviousKey()
                             Thread.sleep(1000)
                         }
                     }
@@ -219,12 +219,12 @@ class MusicStartTask(
                     if (musicStartRetryStep == 8 && !audioManager.isMusicActive) {
                         Log.e("음악 재생 불가", "음악 재생 불가")
                         val noFullScreenPackage = service.readFromFile("savedata", "closeappnameNoFullM.txt")
-                        service.messageLogs =
+                        service.statusMessage =
                             service.getString(R.string.str_NMnFS) + " [" + noFullScreenPackage + "]" + service.getString(
                                 R.string.str_musicHelpMsgNoFullMessage
                             )
                         statusHandler?.sendEmptyMessage(0)
-                        val statusMessage = service.messageLogs
+                        val statusMessage = service.statusMessage
                         try {
                             val pendingIntent = PendingIntent.getActivity(
                                 service,
@@ -255,14 +255,14 @@ class MusicStartTask(
                             notificationManager.notify("1", 1, notification)
                         } catch (ignored: Exception) {
                         }
-                        service.KeyStop()
+                        service.broadcastStopKey()
                         break
                     }
                 }
             }
             1 -> {
                 Log.d("tag", "뮤직정지")
-                service.음악정지(false)
+                service.stopMusic(false)
             }
             else -> {
                 Thread.sleep(50)

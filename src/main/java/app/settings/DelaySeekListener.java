@@ -21,7 +21,7 @@ public final class DelaySeekListener implements SeekBar.OnSeekBarChangeListener 
         if (mainActivity != null) {
             mainActivity.writeSetting("Delay", "01musicAppDelay.txt", String.valueOf(progress));
         }
-        fragment.getBinding().checkBox10.setText(fragment.getString(R.string.start_After_Delay_After_Connecting_About_speaker)
+        fragment.getBinding().j.setText(fragment.getString(R.string.start_After_Delay_After_Connecting_About_speaker)
                 + " (" + progress + fragment.getString(R.string.start_After_Delay_After_Connecting_Second_2) + ")");
     }
 

@@ -27,7 +27,7 @@ class SettingsClickListener(
                 // Volume slots by file prefix: 1s wired charging, 2s wireless charging, 3s/4s/6s
                 // the three bluetooth toggles, 5s wired earphone. The picker takes the value file
                 // "Ns.txt", while the on/off flag is kept separately in "NsOn.txt".
-                if(owner.binding.volumeWiredCharging.isChecked) {
+                if(owner.binding.F.isChecked) {
                     val msg = owner.getString(R.string.셋에이프레그_유선충전)
                     val msg2 = owner.getString(R.string.셋에이프레그_음량자동조절)
                     fun soundChange1s(){
@@ -48,7 +48,7 @@ class SettingsClickListener(
                 }
             }
             1-> {
-                if(owner.binding.volumeWirelessCharging.isChecked) {
+                if(owner.binding.G.isChecked) {
                     val msg3 = owner.getString(R.string.셋에이프레그_무선충전)
                     val msg2 = owner.getString(R.string.셋에이프레그_음량자동조절)
                     fun soundChange2s(){
@@ -192,7 +192,7 @@ class SettingsClickListener(
                 }
             }
             3-> {
-                if(owner.binding.volumeBluetooth1.isChecked) {
+                if(owner.binding.H.isChecked) {
                     val msg4 = owner.getString(R.string.셋에이프레그_블루투스1)
                     val msg2 = owner.getString(R.string.셋에이프레그_음량자동조절)
                     fun soundChange3s(){
@@ -211,7 +211,7 @@ class SettingsClickListener(
                 }
             }
             4-> {
-                if(owner.binding.volumeBluetooth2.isChecked) {
+                if(owner.binding.I.isChecked) {
                     val msg5 = owner.getString(R.string.셋에이프레그_블루투스2)
                     val msg2 = owner.getString(R.string.셋에이프레그_음량자동조절)
                     fun soundChange4s(){
@@ -230,7 +230,7 @@ class SettingsClickListener(
                 }
             }
             5-> {
-                if(owner.binding.volumeWiredEarphone.isChecked) {
+                if(owner.binding.J.isChecked) {
                     val msg6 = owner.getString(R.string.셋에이프레그_유선_이어폰)
                     val msg2 = owner.getString(R.string.셋에이프레그_음량자동조절)
                     fun soundChange5s(){
@@ -249,7 +249,7 @@ class SettingsClickListener(
                 }
             }
             6-> {
-                if(owner.binding.volumeBluetooth3.isChecked) {
+                if(owner.binding.K.isChecked) {
                     val msg7 = owner.getString(R.string.셋에이프레그_블루투스3)
                     val msg2 = owner.getString(R.string.셋에이프레그_음량자동조절)
                     fun soundChange6s(){
@@ -269,7 +269,7 @@ class SettingsClickListener(
             }
             // Option 1 is the only end option that also clears or can set dev mode.
             7-> {
-                if (owner.binding.endOption1.isChecked) {
+                if (owner.binding.w.isChecked) {
                     fun firstEnd() {
                         owner.mainActivity?.writeSetting("StartEndOption","1End.txt", "oo")
                     }
@@ -277,10 +277,10 @@ class SettingsClickListener(
                     fun activateDevSetting() {
                         // Dev mode needs all of these checkboxes on at once. endOption1 is always
                         // true here, since this runs only in the checked branch.
-                        if (owner.binding.devModeCheck1.isChecked && owner.binding.volumeWiredEarphone.isChecked && owner.binding.endOption5.isChecked && owner.binding.devModeCheck2.isChecked && owner.binding.volumeWiredCharging.isChecked && owner.binding.endOption1.isChecked) {
+                        if (owner.binding.o.isChecked && owner.binding.J.isChecked && owner.binding.A.isChecked && owner.binding.i.isChecked && owner.binding.F.isChecked && owner.binding.w.isChecked) {
                             // The stored volumes must read exactly "0". A null from a missing
                             // activity never equals "0", so nothing is written.
-                            if (owner.mainActivity?.readSetting("vol", "1s.txt") == "0" && owner.mainActivity?.readSetting("vol", "2s.txt") == "0" && owner.mainActivity?.readSetting("vol", "5s.txt") == "0" && owner.binding.devModeCheck3.isChecked && owner.binding.volumeWirelessCharging.isChecked && owner.binding.endOption2.isChecked) {
+                            if (owner.mainActivity?.readSetting("vol", "1s.txt") == "0" && owner.mainActivity?.readSetting("vol", "2s.txt") == "0" && owner.mainActivity?.readSetting("vol", "5s.txt") == "0" && owner.binding.l.isChecked && owner.binding.G.isChecked && owner.binding.x.isChecked) {
                                 owner.mainActivity?.writeSetting( "DEV_Mode","devMode.txt", "oo")
                                 owner.mainActivity?.showMessage( "DEV Mode ON")
                             }
@@ -300,14 +300,14 @@ class SettingsClickListener(
             8-> {
                 // Options 1 and 2 save silently, while options 3 to 6 also show a notice dialog
                 // when they are switched on.
-                if(owner.binding.endOption2.isChecked) {
+                if(owner.binding.x.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","2End.txt", "oo")
                 } else{
                     owner.mainActivity?.writeSetting( "StartEndOption","2End.txt", "xx")
                 }
             }
             9-> {
-                if(owner.binding.endOption3.isChecked) {
+                if(owner.binding.y.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","3End.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -336,7 +336,7 @@ class SettingsClickListener(
                 }
             }
             11-> {
-                if(owner.binding.endOption4.isChecked) {
+                if(owner.binding.z.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","4End.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -348,7 +348,7 @@ class SettingsClickListener(
                 }
             }
             12-> {
-                if(owner.binding.endOption5.isChecked) {
+                if(owner.binding.A.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","5End.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -360,7 +360,7 @@ class SettingsClickListener(
                 }
             }
             13-> {
-                if(owner.binding.endOption6.isChecked) {
+                if(owner.binding.B.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","6End.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -384,7 +384,7 @@ class SettingsClickListener(
                 // Delay files reuse the volume-slot prefixes of the same bluetooth toggles (3, 4,
                 // 6). The picker writes "NDelayTime.txt", and the flag goes to "NDelay.txt" under
                 // "DelayF".
-                if(owner.binding.delay3.isChecked) {
+                if(owner.binding.t.isChecked) {
 
                     val msg4 = owner.getString(R.string.셋에이프레그_블루투스1)
                     val msg2 = owner.getString(R.string.셋에이프레그_딜레이타임)
@@ -406,7 +406,7 @@ class SettingsClickListener(
                 }
             }
             16-> {
-                if(owner.binding.delay4.isChecked) {
+                if(owner.binding.u.isChecked) {
                     val msg4 = owner.getString(R.string.셋에이프레그_블루투스2)
                     val msg2 = owner.getString(R.string.셋에이프레그_딜레이타임)
                     fun Delay4(){
@@ -425,7 +425,7 @@ class SettingsClickListener(
                 }
             }
             17-> {
-                if(owner.binding.delay6.isChecked) {
+                if(owner.binding.v.isChecked) {
                     val msg4 = owner.getString(R.string.셋에이프레그_블루투스3)
                     val msg2 = owner.getString(R.string.셋에이프레그_딜레이타임)
                     fun Delay6(){
@@ -446,7 +446,7 @@ class SettingsClickListener(
             18-> {
                 // The no-audio flags share the "StartEndOption" folder with the end options, under
                 // distinct "NNoAudio.txt" names.
-                if(owner.binding.noAudio3.isChecked) {
+                if(owner.binding.C.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","3NoAudio.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -458,7 +458,7 @@ class SettingsClickListener(
                 }
             }
             19-> {
-                if(owner.binding.noAudio4.isChecked) {
+                if(owner.binding.D.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","4NoAudio.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -470,7 +470,7 @@ class SettingsClickListener(
                 }
             }
             20-> {
-                if(owner.binding.noAudio6.isChecked) {
+                if(owner.binding.E.isChecked) {
                     owner.mainActivity?.writeSetting( "StartEndOption","6NoAudio.txt", "oo")
                     owner.mainActivity?.let {
                         val title = owner.getString(R.string.셋에이프레그_알림)
@@ -482,7 +482,7 @@ class SettingsClickListener(
                 }
             }
             21-> {
-                if(owner.binding.notImportantNotificationCancel.isChecked) {
+                if(owner.binding.h.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "notImportantNotificationCancel.txt", "oo")
                 } else{
                     owner.mainActivity?.writeSetting( owner.folderName, "notImportantNotificationCancel.txt", "xx")
@@ -503,26 +503,26 @@ class SettingsClickListener(
                 bluetoothPermis3()
             }
             24-> {
-                if (owner.binding.bootServiceStart.isChecked) {
+                if (owner.binding.g.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "bootServiceStart.txt", "oo")
                 } else {
                     owner.mainActivity?.writeSetting( owner.folderName, "bootServiceStart.txt", "xx")
                 }
             }
             25-> {
-                if (owner.binding.listSystemApp.isChecked) {
+                if (owner.binding.p.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "ListSystemApp.txt", "oo")
                 } else {
                     owner.mainActivity?.writeSetting( owner.folderName, "ListSystemApp.txt", "xx")
                 }
             }
             26-> {
-                if (owner.binding.musicAppAllStart.isChecked) {
+                if (owner.binding.s.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "musicAppAllStart.txt", "oo")
                     // The delay checkbox and seek bar are shown only while musicAppAllStart is on.
                     // Hiding them leaves musicAppAllStartDelay.txt as it was.
-                    owner.binding.checkBox10.isVisible = true
-                    owner.binding.seekBarDelay01MusicApp.isVisible = true
+                    owner.binding.j.isVisible = true
+                    owner.binding.L.isVisible = true
                 } else {
                     owner.mainActivity?.writeSetting( owner.folderName, "musicAppAllStart.txt", "xx")
                     val title = owner.getString(R.string.셋에이프레그_알림)
@@ -530,24 +530,24 @@ class SettingsClickListener(
                     owner.mainActivity?.showMessageDialog(title, msg)
                     // Unchecking also shows a notice dialog. Only the visibility of the dependent
                     // controls changes; their own saved flag is kept.
-                    owner.binding.checkBox10.isVisible=false
-                    owner.binding.seekBarDelay01MusicApp.isVisible = false
+                    owner.binding.j.isVisible=false
+                    owner.binding.L.isVisible = false
 
                 }
             }
             27-> {
-                if (owner.binding.checkBox10.isChecked) {
+                if (owner.binding.j.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "musicAppAllStartDelay.txt", "oo")
                     // The seek bar's enabled state follows checkBox10, and it is visible only when
                     // case 26 has shown it.
-                    owner.binding.seekBarDelay01MusicApp.isEnabled = true
+                    owner.binding.L.isEnabled = true
                 } else {
                     owner.mainActivity?.writeSetting( owner.folderName, "musicAppAllStartDelay.txt", "xx")
-                    owner.binding.seekBarDelay01MusicApp.isEnabled = false
+                    owner.binding.L.isEnabled = false
                 }
             }
             28-> {
-                if (owner.binding.callDelay.isChecked) {
+                if (owner.binding.k.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "callDelay.txt", "oo")
                     // The phone-state permission is requested only when enabling. Disabling writes
                     // "xx" and asks for nothing.
@@ -558,7 +558,7 @@ class SettingsClickListener(
             }
             else-> {
                 // This branch catches every caseId not listed above, not just a single id.
-                if (owner.binding.wlc100PerNo.isChecked) {
+                if (owner.binding.r.isChecked) {
                     owner.mainActivity?.writeSetting( owner.folderName, "wlc_100per_no.txt", "oo")
                 } else {
                     owner.mainActivity?.writeSetting( owner.folderName, "wlc_100per_no.txt", "xx")

@@ -283,12 +283,12 @@ public final class SettingsFragment extends Fragment {
         // changes nothing.
         if (!Intrinsics.areEqual(readResult, "파일없다")) {
             if (Intrinsics.areEqual(readResult, "oo")) {
-                binding_.devModeCheck2.setChecked(true);
-                binding_.volumeWiredCharging.setVisibility(View.VISIBLE);
-                binding_.endOption1.setVisibility(View.VISIBLE);
+                binding_.i.setChecked(true);
+                binding_.F.setVisibility(View.VISIBLE);
+                binding_.w.setVisibility(View.VISIBLE);
             } else if (Intrinsics.areEqual(readResult, "xx")) {
-                binding_.volumeWiredCharging.setVisibility(View.GONE);
-                binding_.endOption1.setVisibility(View.GONE);
+                binding_.F.setVisibility(View.GONE);
+                binding_.w.setVisibility(View.GONE);
             }
         }
 
@@ -302,12 +302,12 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult2, "파일없다")) { //02시작조건무선충전.txt 파일이없다 아니면
             if (Intrinsics.areEqual(readResult2, "oo")) {
-                binding_.devModeCheck3.setChecked(true);
-                binding_.volumeWirelessCharging.setVisibility(View.VISIBLE);
-                binding_.endOption2.setVisibility(View.VISIBLE);
+                binding_.l.setChecked(true);
+                binding_.G.setVisibility(View.VISIBLE);
+                binding_.x.setVisibility(View.VISIBLE);
             } else if (Intrinsics.areEqual(readResult2, "xx")) {
-                binding_.volumeWirelessCharging.setVisibility(View.GONE);
-                binding_.endOption2.setVisibility(View.GONE);
+                binding_.G.setVisibility(View.GONE);
+                binding_.x.setVisibility(View.GONE);
             }
         }
 
@@ -320,12 +320,12 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult4, "파일없다")) {
             if (Intrinsics.areEqual(readResult4, "oo")) {
-                binding_.devModeCheck1.setChecked(true);
-                binding_.volumeWiredEarphone.setVisibility(View.VISIBLE);
-                binding_.endOption5.setVisibility(View.VISIBLE);
+                binding_.o.setChecked(true);
+                binding_.J.setVisibility(View.VISIBLE);
+                binding_.A.setVisibility(View.VISIBLE);
             } else if (Intrinsics.areEqual(readResult4, "xx")) {
-                binding_.volumeWiredEarphone.setVisibility(View.GONE);
-                binding_.endOption5.setVisibility(View.GONE);
+                binding_.J.setVisibility(View.GONE);
+                binding_.A.setVisibility(View.GONE);
             }
         }
 
@@ -341,7 +341,7 @@ public final class SettingsFragment extends Fragment {
         // is checked in the layout cannot be cleared from the file.
         if (!Intrinsics.areEqual(readResult5, "파일없다")) {
             if (Intrinsics.areEqual(readResult5, "oo")) {
-                binding_.volumeWiredCharging.setChecked(true);
+                binding_.F.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult5, "xx");
             }
@@ -355,7 +355,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult6, "파일없다")) {
             if (Intrinsics.areEqual(readResult6, "oo")) {
-                binding_.volumeWirelessCharging.setChecked(true);
+                binding_.G.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult6, "xx");
             }
@@ -370,7 +370,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult7, "파일없다")) {
             if (Intrinsics.areEqual(readResult7, "oo")) {
-                binding_.volumeBluetooth1.setChecked(true);
+                binding_.H.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult7, "xx");
             }
@@ -384,7 +384,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult8, "파일없다")) {
             if (Intrinsics.areEqual(readResult8, "oo")) {
-                binding_.volumeBluetooth2.setChecked(true);
+                binding_.I.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult8, "xx");
             }
@@ -398,7 +398,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult9, "파일없다")) {
             if (Intrinsics.areEqual(readResult9, "oo")) {
-                binding_.volumeBluetooth3.setChecked(true);
+                binding_.K.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult9, "xx");
             }
@@ -414,7 +414,7 @@ public final class SettingsFragment extends Fragment {
         // effect on the result.
         if (!Intrinsics.areEqual(readResult10, "파일없다")) {
             if (Intrinsics.areEqual(readResult10, "oo")) {
-                binding_.volumeWiredEarphone.setChecked(true);
+                binding_.J.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult10, "xx");
             }
@@ -430,7 +430,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult11, "파일없다")) {
             if (Intrinsics.areEqual(readResult11, "oo")) {
-                binding_.endOption1.setChecked(true);
+                binding_.w.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult11, "xx");
             }
@@ -444,7 +444,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult12, "파일없다")) {
             if (Intrinsics.areEqual(readResult12, "oo")) {
-                binding_.endOption2.setChecked(true);
+                binding_.x.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult12, "xx");
             }
@@ -458,7 +458,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult13, "파일없다")) {
             if (Intrinsics.areEqual(readResult13, "oo")) {
-                binding_.endOption3.setChecked(true);
+                binding_.y.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult13, "xx");
             }
@@ -472,7 +472,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult14, "파일없다")) {
             if (Intrinsics.areEqual(readResult14, "oo")) {
-                binding_.endOption4.setChecked(true);
+                binding_.z.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult14, "xx");
             }
@@ -486,7 +486,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult15, "파일없다")) {
             if (Intrinsics.areEqual(readResult15, "oo")) {
-                binding_.endOption6.setChecked(true);
+                binding_.B.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult15, "xx");
             }
@@ -500,7 +500,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult16, "파일없다")) {
             if (Intrinsics.areEqual(readResult16, "oo")) {
-                binding_.endOption5.setChecked(true);
+                binding_.A.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult16, "xx");
             }
@@ -516,7 +516,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult17, "파일없다")) {
             if (Intrinsics.areEqual(readResult17, "oo")) {
-                binding_.delay3.setChecked(true);
+                binding_.t.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult17, "xx");
             }
@@ -530,7 +530,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult18, "파일없다")) {
             if (Intrinsics.areEqual(readResult18, "oo")) {
-                binding_.delay4.setChecked(true);
+                binding_.u.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult18, "xx");
             }
@@ -544,7 +544,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult19, "파일없다")) {
             if (Intrinsics.areEqual(readResult19, "oo")) {
-                binding_.delay6.setChecked(true);
+                binding_.v.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult19, "xx");
             }
@@ -562,7 +562,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult20, "파일없다")) {
             if (Intrinsics.areEqual(readResult20, "oo")) {
-                binding_.noAudio3.setChecked(true);
+                binding_.C.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult20, "xx");
             }
@@ -576,7 +576,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult21, "파일없다")) {
             if (Intrinsics.areEqual(readResult21, "oo")) {
-                binding_.noAudio4.setChecked(true);
+                binding_.D.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult21, "xx");
             }
@@ -590,7 +590,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (!Intrinsics.areEqual(readResult22, "파일없다")) {
             if (Intrinsics.areEqual(readResult22, "oo")) {
-                binding_.noAudio6.setChecked(true);
+                binding_.E.setChecked(true);
             } else {
                 Intrinsics.areEqual(readResult22, "xx");
             }
@@ -608,10 +608,10 @@ public final class SettingsFragment extends Fragment {
         // wins over the layout default.
         if (!(Intrinsics.areEqual(readResult23, "파일없다"))) {
             if (Intrinsics.areEqual(readResult23, "oo")) {
-                binding_.bootServiceStart.setChecked(true);
+                binding_.g.setChecked(true);
             } else {
                 if (Intrinsics.areEqual(readResult23, "xx")) {
-                    binding_.bootServiceStart.setChecked(false);
+                    binding_.g.setChecked(false);
                 }
             }
         }
@@ -626,10 +626,10 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult24, "파일없다")) {
             if (Intrinsics.areEqual(readResult24, "oo")) {
-                binding_.listSystemApp.setChecked(true);
+                binding_.p.setChecked(true);
             } else {
                 if (Intrinsics.areEqual(readResult24, "xx")) {
-                    binding_.listSystemApp.setChecked(false);
+                    binding_.p.setChecked(false);
                 }
             }
         }
@@ -646,14 +646,14 @@ public final class SettingsFragment extends Fragment {
         // with unchecking s.
         if (!Intrinsics.areEqual(readResult25, "파일없다")) {
             if (Intrinsics.areEqual(readResult25, "oo")) {
-                binding_.musicAppAllStart.setChecked(true);
-                binding_.checkBox10.setVisibility(View.VISIBLE);
-                binding_.seekBarDelay01MusicApp.setVisibility(View.VISIBLE);
+                binding_.s.setChecked(true);
+                binding_.j.setVisibility(View.VISIBLE);
+                binding_.L.setVisibility(View.VISIBLE);
             } else {
                 if (Intrinsics.areEqual(readResult25, "xx")) {
-                    binding_.musicAppAllStart.setChecked(false);
-                    binding_.checkBox10.setVisibility(View.GONE);
-                    binding_.seekBarDelay01MusicApp.setVisibility(View.GONE);
+                    binding_.s.setChecked(false);
+                    binding_.j.setVisibility(View.GONE);
+                    binding_.L.setVisibility(View.GONE);
                 }
             }
         }
@@ -671,11 +671,11 @@ public final class SettingsFragment extends Fragment {
         // this file says. L is enabled exactly when j is checked.
         if (!Intrinsics.areEqual(readResult26, "파일없다")) {
             if (Intrinsics.areEqual(readResult26, "oo")) {
-                binding_.checkBox10.setChecked(true);
-                binding_.seekBarDelay01MusicApp.setEnabled(true);
+                binding_.j.setChecked(true);
+                binding_.L.setEnabled(true);
             } else if (Intrinsics.areEqual(readResult26, "xx")) {
-                binding_.checkBox10.setChecked(false);
-                binding_.seekBarDelay01MusicApp.setEnabled(false);
+                binding_.j.setChecked(false);
+                binding_.L.setEnabled(false);
             }
         }
 
@@ -689,13 +689,13 @@ public final class SettingsFragment extends Fragment {
             // The label is set before the parse, so it is updated even when the number cannot be
             // parsed and setProgress is skipped.
             String fullData = getString(com.jalsavio.automusicstart.R.string.start_After_Delay_After_Connecting_About_speaker) + " (" + data_ + "" + getString(com.jalsavio.automusicstart.R.string.start_After_Delay_After_Connecting_Second_2) + ")";
-            binding_.checkBox10.setText(fullData);
+            binding_.j.setText(fullData);
 
             // The stored text must be a plain integer. For example, "5" gives progress 5. A null
             // or non-numeric value makes parseInt throw NumberFormatException, which the catch
             // below swallows, so progress keeps its layout value. A stored value above 20 is
             // accepted here and only cut down to 20 later, when onViewCreated calls setMax(20).
-            binding_.seekBarDelay01MusicApp.setProgress(Integer.parseInt(data_));
+            binding_.L.setProgress(Integer.parseInt(data_));
         } catch (Exception e) {
             //숫자값 변환 예외사항
         }
@@ -710,9 +710,9 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult31, "파일없다")) {
             if (Intrinsics.areEqual(readResult31, "oo")) {
-                binding_.wlc100PerNo.setChecked(true);
+                binding_.r.setChecked(true);
             } else if (Intrinsics.areEqual(readResult31, "xx")) {
-                binding_.wlc100PerNo.setChecked(false);
+                binding_.r.setChecked(false);
             }
         }
 
@@ -726,13 +726,13 @@ public final class SettingsFragment extends Fragment {
             // The permission request is made every time this view is built while the saved value
             // is "oo", not only when the option is first turned on.
             if (Intrinsics.areEqual(readResult29, "oo")) {
-                binding_.callDelay.setChecked(true);
+                binding_.k.setChecked(true);
                 MainActivity instance28 = mainActivity;
                 if (instance28 != null) {
                     instance28.requestPhoneStatePermission();
                 }
             } else if (Intrinsics.areEqual(readResult29, "xx")) {
-                binding_.callDelay.setChecked(false);
+                binding_.k.setChecked(false);
             }
         }
 
@@ -746,17 +746,17 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult30, "파일없다")) {
             if (Intrinsics.areEqual(readResult30, "oo")) {
-                binding_.notImportantNotificationCancel.setChecked(true);
+                binding_.h.setChecked(true);
             } else {
                 if (Intrinsics.areEqual(readResult30, "xx")) {
-                    binding_.notImportantNotificationCancel.setChecked(false);
+                    binding_.h.setChecked(false);
                 }
             }
         }
 
         // This returns the root view the binding was built from, the same ScrollView inflated
         // above.
-        return getBinding().root;
+        return getBinding().a;
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -765,50 +765,50 @@ public final class SettingsFragment extends Fragment {
 
         // The codes given to SettingsClickListener cover 0 to 29, each exactly once across the
         // thirty widgets below. A new widget needs a number that is not already used here.
-        getBinding().musicAppButton.setOnClickListener(new SettingsClickListener(this, 10)); //버튼
-        getBinding().permissionButton.setOnClickListener(new SettingsClickListener(this, 2)); //버튼
-        getBinding().bluetoothButton1.setOnClickListener(new SettingsClickListener(this, 14)); //버튼
-        getBinding().bluetoothButton2.setOnClickListener(new SettingsClickListener(this, 22)); //버튼
-        getBinding().bluetoothButton3.setOnClickListener(new SettingsClickListener(this, 23)); //버튼
-        getBinding().bootServiceStart.setOnClickListener(new SettingsClickListener(this, 24));
-        getBinding().listSystemApp.setOnClickListener(new SettingsClickListener(this, 25));
-        getBinding().musicAppAllStart.setOnClickListener(new SettingsClickListener(this, 26));
-        getBinding().checkBox10.setOnClickListener(new SettingsClickListener(this, 27));
-        getBinding().callDelay.setOnClickListener(new SettingsClickListener(this, 28));
-        getBinding().notImportantNotificationCancel.setOnClickListener(new SettingsClickListener(this, 21));
-        getBinding().wlc100PerNo.setOnClickListener(new SettingsClickListener(this, 29));
+        getBinding().c.setOnClickListener(new SettingsClickListener(this, 10)); //버튼
+        getBinding().b.setOnClickListener(new SettingsClickListener(this, 2)); //버튼
+        getBinding().d.setOnClickListener(new SettingsClickListener(this, 14)); //버튼
+        getBinding().e.setOnClickListener(new SettingsClickListener(this, 22)); //버튼
+        getBinding().f.setOnClickListener(new SettingsClickListener(this, 23)); //버튼
+        getBinding().g.setOnClickListener(new SettingsClickListener(this, 24));
+        getBinding().p.setOnClickListener(new SettingsClickListener(this, 25));
+        getBinding().s.setOnClickListener(new SettingsClickListener(this, 26));
+        getBinding().j.setOnClickListener(new SettingsClickListener(this, 27));
+        getBinding().k.setOnClickListener(new SettingsClickListener(this, 28));
+        getBinding().h.setOnClickListener(new SettingsClickListener(this, 21));
+        getBinding().r.setOnClickListener(new SettingsClickListener(this, 29));
 
         // The max is set before the listener is attached. If setMax has to clamp a larger progress
         // down to 20, that change is not reported to DelaySeekListener.
-        getBinding().seekBarDelay01MusicApp.setMax(20);
-        getBinding().seekBarDelay01MusicApp.setOnSeekBarChangeListener(new DelaySeekListener(this)); //시크바
+        getBinding().L.setMax(20);
+        getBinding().L.setOnSeekBarChangeListener(new DelaySeekListener(this)); //시크바
 
         // ToggleClickListener has its own code range, 0 to 5, separate from the
         // SettingsClickListener codes.
-        getBinding().devModeCheck2.setOnClickListener(new ToggleClickListener(this, 0));
-        getBinding().devModeCheck3.setOnClickListener(new ToggleClickListener(this, 1));
-        getBinding().startBluetooth1.setOnClickListener(new ToggleClickListener(this, 2));
-        getBinding().startBluetooth2.setOnClickListener(new ToggleClickListener(this, 3));
-        getBinding().startBluetooth3.setOnClickListener(new ToggleClickListener(this, 4));
-        getBinding().devModeCheck1.setOnClickListener(new ToggleClickListener(this, 5));
-        getBinding().volumeWiredCharging.setOnClickListener(new SettingsClickListener(this, 0));
-        getBinding().volumeWirelessCharging.setOnClickListener(new SettingsClickListener(this, 1));
-        getBinding().volumeBluetooth1.setOnClickListener(new SettingsClickListener(this, 3));
-        getBinding().volumeBluetooth2.setOnClickListener(new SettingsClickListener(this, 4));
-        getBinding().volumeWiredEarphone.setOnClickListener(new SettingsClickListener(this, 5));
-        getBinding().volumeBluetooth3.setOnClickListener(new SettingsClickListener(this, 6));
-        getBinding().endOption1.setOnClickListener(new SettingsClickListener(this, 7));
-        getBinding().endOption2.setOnClickListener(new SettingsClickListener(this, 8));
-        getBinding().endOption3.setOnClickListener(new SettingsClickListener(this, 9));
-        getBinding().endOption4.setOnClickListener(new SettingsClickListener(this, 11));
-        getBinding().endOption5.setOnClickListener(new SettingsClickListener(this, 12));
-        getBinding().endOption6.setOnClickListener(new SettingsClickListener(this, 13));
-        getBinding().delay3.setOnClickListener(new SettingsClickListener(this, 15));
-        getBinding().delay4.setOnClickListener(new SettingsClickListener(this, 16));
-        getBinding().delay6.setOnClickListener(new SettingsClickListener(this, 17));
-        getBinding().noAudio3.setOnClickListener(new SettingsClickListener(this, 18));
-        getBinding().noAudio4.setOnClickListener(new SettingsClickListener(this, 19));
-        getBinding().noAudio6.setOnClickListener(new SettingsClickListener(this, 20));
+        getBinding().i.setOnClickListener(new ToggleClickListener(this, 0));
+        getBinding().l.setOnClickListener(new ToggleClickListener(this, 1));
+        getBinding().m.setOnClickListener(new ToggleClickListener(this, 2));
+        getBinding().n.setOnClickListener(new ToggleClickListener(this, 3));
+        getBinding().q.setOnClickListener(new ToggleClickListener(this, 4));
+        getBinding().o.setOnClickListener(new ToggleClickListener(this, 5));
+        getBinding().F.setOnClickListener(new SettingsClickListener(this, 0));
+        getBinding().G.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().H.setOnClickListener(new SettingsClickListener(this, 3));
+        getBinding().I.setOnClickListener(new SettingsClickListener(this, 4));
+        getBinding().J.setOnClickListener(new SettingsClickListener(this, 5));
+        getBinding().K.setOnClickListener(new SettingsClickListener(this, 6));
+        getBinding().w.setOnClickListener(new SettingsClickListener(this, 7));
+        getBinding().x.setOnClickListener(new SettingsClickListener(this, 8));
+        getBinding().y.setOnClickListener(new SettingsClickListener(this, 9));
+        getBinding().z.setOnClickListener(new SettingsClickListener(this, 11));
+        getBinding().A.setOnClickListener(new SettingsClickListener(this, 12));
+        getBinding().B.setOnClickListener(new SettingsClickListener(this, 13));
+        getBinding().t.setOnClickListener(new SettingsClickListener(this, 15));
+        getBinding().u.setOnClickListener(new SettingsClickListener(this, 16));
+        getBinding().v.setOnClickListener(new SettingsClickListener(this, 17));
+        getBinding().C.setOnClickListener(new SettingsClickListener(this, 18));
+        getBinding().D.setOnClickListener(new SettingsClickListener(this, 19));
+        getBinding().E.setOnClickListener(new SettingsClickListener(this, 20));
 
         Log.d(TAG,"온뷰크리 끝");
     }
@@ -849,7 +849,7 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult6, "파일없다")) {
             // The stored text is shown as is, with no formatting.
-            getBinding().musicAppName.setText(readResult6);
+            getBinding().O.setText(readResult6);
         }
 
         //저장된 목록 확인해서 미리 저장된 이름가져오기 표시
@@ -861,10 +861,10 @@ public final class SettingsFragment extends Fragment {
         }
 
         if (!Intrinsics.areEqual(readResult7, "파일없다")) {
-            getBinding().btName1.setText(readResult7);
+            getBinding().P.setText(readResult7);
             // The same stored name also goes into the label of toggle m, after the string resource
             // and a line break.
-            getBinding().startBluetooth1.setText(getString(com.jalsavio.automusicstart.R.string.Put_the_left_speaker) + "\n" + readResult7);
+            getBinding().m.setText(getString(com.jalsavio.automusicstart.R.string.Put_the_left_speaker) + "\n" + readResult7);
         }
 
         //저장된 목록 확인해서 미리 저장된 이름가져오기 표시
@@ -876,8 +876,8 @@ public final class SettingsFragment extends Fragment {
         }
 
         if (!Intrinsics.areEqual(readResult8, "파일없다")) {
-            getBinding().btName2.setText(readResult8);
-            getBinding().startBluetooth2.setText(getString(com.jalsavio.automusicstart.R.string.Put_the_right_speaker) + "\n" + readResult8);
+            getBinding().M.setText(readResult8);
+            getBinding().n.setText(getString(com.jalsavio.automusicstart.R.string.Put_the_right_speaker) + "\n" + readResult8);
         }
 
         //저장된 목록 확인해서 미리 저장된 이름가져오기 표시
@@ -889,8 +889,8 @@ public final class SettingsFragment extends Fragment {
         }
 
         if (!Intrinsics.areEqual(readResult9, "파일없다")) {
-            getBinding().btName3.setText(readResult9);
-            getBinding().startBluetooth3.setText(getString(com.jalsavio.automusicstart.R.string.Put_Bluetooth_Earphones) + "\n" + readResult9);
+            getBinding().N.setText(readResult9);
+            getBinding().q.setText(getString(com.jalsavio.automusicstart.R.string.Put_Bluetooth_Earphones) + "\n" + readResult9);
         }
 
         //블루투스 연결시 스피커 불륨조절기능 가져오기
@@ -905,37 +905,37 @@ public final class SettingsFragment extends Fragment {
         // leaves m's checked state untouched.
         if (!Intrinsics.areEqual(readResult10, "파일없다")) {
             if (Intrinsics.areEqual(readResult10, "oo")) {
-                View view = getBinding().volumeBluetooth1;
+                View view = getBinding().H;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.checkBoxVol3");
                 view.setVisibility(View.VISIBLE);
 
-                View view2 = getBinding().endOption3;
+                View view2 = getBinding().y;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.checkBoxEnd3");
                 view2.setVisibility(View.VISIBLE);
 
-                View view3 = getBinding().delay3;
+                View view3 = getBinding().t;
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.checkBoxDelay3");
                 view3.setVisibility(View.VISIBLE);
 
-                View view4 = getBinding().noAudio3;
+                View view4 = getBinding().C;
                 Intrinsics.checkNotNullExpressionValue(view4, "binding.checkBoxNoAudio3");
                 view4.setVisibility(View.VISIBLE);
 
-                getBinding().startBluetooth1.setChecked(true);
+                getBinding().m.setChecked(true);
             } else if (Intrinsics.areEqual(readResult10, "xx")) {
-                View view5 = getBinding().volumeBluetooth1;
+                View view5 = getBinding().H;
                 Intrinsics.checkNotNullExpressionValue(view5, "binding.checkBoxVol3");
                 view5.setVisibility(View.GONE);
 
-                View view6 = getBinding().endOption3;
+                View view6 = getBinding().y;
                 Intrinsics.checkNotNullExpressionValue(view6, "binding.checkBoxEnd3");
                 view6.setVisibility(View.GONE);
 
-                View view7 = getBinding().delay3;
+                View view7 = getBinding().t;
                 Intrinsics.checkNotNullExpressionValue(view7, "binding.checkBoxDelay3");
                 view7.setVisibility(View.GONE);
 
-                View view8 = getBinding().noAudio3;
+                View view8 = getBinding().C;
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.checkBoxNoAudio3");
                 view8.setVisibility(View.GONE);
             }
@@ -950,39 +950,39 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult11, "파일없다")) {
             if (Intrinsics.areEqual(readResult11, "oo")) {
-                View view9 = getBinding().volumeBluetooth2;
+                View view9 = getBinding().I;
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.checkBoxVol4");
                 view9.setVisibility(View.VISIBLE);
 
-                View view10 = getBinding().endOption4;
+                View view10 = getBinding().z;
                 Intrinsics.checkNotNullExpressionValue(view10, "binding.checkBoxEnd4");
                 view10.setVisibility(View.VISIBLE);
 
-                View view11 = getBinding().delay4;
+                View view11 = getBinding().u;
                 Intrinsics.checkNotNullExpressionValue(view11, "binding.checkBoxDelay4");
                 view11.setVisibility(View.VISIBLE);
 
-                View view12 = getBinding().noAudio4;
+                View view12 = getBinding().D;
                 Intrinsics.checkNotNullExpressionValue(view12, "binding.checkBoxNoAudio4");
                 view12.setVisibility(View.VISIBLE);
 
                 // Checks toggle n only when the file holds "oo". It is never cleared here.
-                getBinding().startBluetooth2.setChecked(true);
+                getBinding().n.setChecked(true);
 
             } else if (Intrinsics.areEqual(readResult11, "xx")) {
-                View view13 = getBinding().volumeBluetooth2;
+                View view13 = getBinding().I;
                 Intrinsics.checkNotNullExpressionValue(view13, "binding.checkBoxVol4");
                 view13.setVisibility(View.GONE);
 
-                View view14 = getBinding().endOption4;
+                View view14 = getBinding().z;
                 Intrinsics.checkNotNullExpressionValue(view14, "binding.checkBoxEnd4");
                 view14.setVisibility(View.GONE);
 
-                View view15 = getBinding().delay4;
+                View view15 = getBinding().u;
                 Intrinsics.checkNotNullExpressionValue(view15, "binding.checkBoxDelay4");
                 view15.setVisibility(View.GONE);
 
-                View view16 = getBinding().noAudio4;
+                View view16 = getBinding().D;
                 Intrinsics.checkNotNullExpressionValue(view16, "binding.checkBoxNoAudio4");
                 view16.setVisibility(View.GONE);
             }
@@ -998,38 +998,38 @@ public final class SettingsFragment extends Fragment {
 
         if (!Intrinsics.areEqual(readResult12, "파일없다")) {
             if (Intrinsics.areEqual(readResult12, "oo")) {
-                View view17 = getBinding().volumeBluetooth3;
+                View view17 = getBinding().K;
                 Intrinsics.checkNotNullExpressionValue(view17, "binding.checkBoxVol6");
                 view17.setVisibility(View.VISIBLE);
 
-                View view18 = getBinding().endOption6;
+                View view18 = getBinding().B;
                 Intrinsics.checkNotNullExpressionValue(view18, "binding.checkBoxEnd6");
                 view18.setVisibility(View.VISIBLE);
 
-                View view19 = getBinding().delay6;
+                View view19 = getBinding().v;
                 Intrinsics.checkNotNullExpressionValue(view19, "binding.checkBoxDelay6");
                 view19.setVisibility(View.VISIBLE);
 
-                View view20 = getBinding().noAudio6;
+                View view20 = getBinding().E;
                 Intrinsics.checkNotNullExpressionValue(view20, "binding.checkBoxNoAudio6");
                 view20.setVisibility(View.VISIBLE);
 
                 // Checks toggle q only when the file holds "oo". It is never cleared here.
-                getBinding().startBluetooth3.setChecked(true);
+                getBinding().q.setChecked(true);
             } else if (Intrinsics.areEqual(readResult12, "xx")) {
-                View view21 = getBinding().volumeBluetooth3;
+                View view21 = getBinding().K;
                 Intrinsics.checkNotNullExpressionValue(view21, "binding.checkBoxVol6");
                 view21.setVisibility(View.GONE);
 
-                View view22 = getBinding().endOption6;
+                View view22 = getBinding().B;
                 Intrinsics.checkNotNullExpressionValue(view22, "binding.checkBoxEnd6");
                 view22.setVisibility(View.GONE);
 
-                View view23 = getBinding().delay6;
+                View view23 = getBinding().v;
                 Intrinsics.checkNotNullExpressionValue(view23, "binding.checkBoxDelay6");
                 view23.setVisibility(View.GONE);
 
-                View view24 = getBinding().noAudio6;
+                View view24 = getBinding().E;
                 Intrinsics.checkNotNullExpressionValue(view24, "binding.checkBoxNoAudio6");
                 view24.setVisibility(View.GONE);
             }

@@ -29,28 +29,28 @@ public final class ToggleClickListener implements View.OnClickListener {
         View[] options;
         switch (condition) {
             case 0:
-                toggle = binding.devModeCheck2;
-                options = new View[]{binding.volumeWiredCharging, binding.endOption1};
+                toggle = binding.i;
+                options = new View[]{binding.F, binding.w};
                 break;
             case 1:
-                toggle = binding.devModeCheck3;
-                options = new View[]{binding.volumeWirelessCharging, binding.endOption2};
+                toggle = binding.l;
+                options = new View[]{binding.G, binding.x};
                 break;
             case 2:
-                toggle = binding.startBluetooth1;
-                options = new View[]{binding.volumeBluetooth1, binding.endOption3, binding.delay3, binding.noAudio3};
+                toggle = binding.m;
+                options = new View[]{binding.H, binding.y, binding.t, binding.C};
                 break;
             case 3:
-                toggle = binding.startBluetooth2;
-                options = new View[]{binding.volumeBluetooth2, binding.endOption4, binding.delay4, binding.noAudio4};
+                toggle = binding.n;
+                options = new View[]{binding.I, binding.z, binding.u, binding.D};
                 break;
             case 4:
-                toggle = binding.startBluetooth3;
-                options = new View[]{binding.volumeBluetooth3, binding.endOption6, binding.delay6, binding.noAudio6};
+                toggle = binding.q;
+                options = new View[]{binding.K, binding.B, binding.v, binding.E};
                 break;
             default:
-                toggle = binding.devModeCheck1;
-                options = new View[]{binding.volumeWiredEarphone, binding.endOption5};
+                toggle = binding.o;
+                options = new View[]{binding.J, binding.A};
                 break;
         }
         MainActivity mainActivity = fragment.mainActivity;

@@ -41,7 +41,7 @@ class MusicStartEndService : Service() {
 
     val TAG = "MusicStartEndService"
     var pakageS = "com.naver.vibe"
-    @JvmField var messageLogs = "토스메시지"
+    @JvmField var statusMessage = "토스메시지"
 
     // 메인 스레드로 메시지를 보내는 핸들러 (0: 메시지 알림용, 1: 정지 보조용)
     val mmHHandler: Handler? = MediaStartHandler(this, Looper.getMainLooper(),0)
@@ -49,7 +49,7 @@ class MusicStartEndService : Service() {
     val Noti_Channel_ID = "FGS516145"
     val Noti_ID = 12565533
     /**
-     * For these packages, KeyPlay and KeyPlayPause skip launching the app before sending keys.
+     * For these packages, broadcastPlayKey and broadcastPlayPauseKey skip launching the app first.
      */
     val musicAppPackages = listOf("com.google.android.apps.youtube.music", "com.apple.android.music") // 음악 앱 패키지 목록
     var isNotiImportant = true //중요알림유무(사용자가 원할때 설정가능)
@@ -89,12 +89,12 @@ class MusicStartEndService : Service() {
                 if (intent != null) {
                     startActivity(intent);
                     Log.d("tag", "앱 시작 안된다 인텐트 널이다 구글지도로변경.")
-                    // messageLogs is assigned before the empty message is posted, so it already
+                    // statusMessage is assigned before the empty message is posted, so it already
                     // holds this text when message 0 is handled.
-                    messageLogs = appnameM+getString(R.string.intent_Fail_Message)
+                    statusMessage = appnameM+getString(R.string.intent_Fail_Message)
                     mmHHandler?.sendEmptyMessage(0)
                 }else{  //그래도 실패하면 오류메시지
-                    messageLogs =getString(R.string.토스_06오류재설치요망)
+                    statusMessage =getString(R.string.토스_06오류재설치요망)
                     mmHHandler?.sendEmptyMessage(0)
                 }
             }
@@ -117,7 +117,7 @@ class MusicStartEndService : Service() {
     }
 
 
-    fun KeyPlay() {
+    fun broadcastPlayKey() {
         // The app is launched before the key only when the setting reads "oo" and the package is
         // not in musicAppPackages. The 100 ms pause gives the launch time to start.
         if( readFromFile("savedata","musicAppAllStart.txt") == "oo" ) {
@@ -186,10 +186,10 @@ class MusicStartEndService : Service() {
         Log.e("음악 재생 명령날림", "재생 명령이다")
     }
     /**
-     * This uses the same three-broadcast sequence as KeyPlay but always sends ordered broadcasts
+     * This uses the same three-broadcast sequence as broadcastPlayKey but always sends ordered broadcasts
      * on SDK 28 and above, and never launches the app first.
      */
-    fun 다음곡() {
+    fun broadcastNextKey() {
         // 키 이벤트 전송 (UP, DOWN, UP 순서)
         SystemClock.uptimeMillis()
         val downTime = SystemClock.uptimeMillis() - 1
@@ -239,7 +239,7 @@ class MusicStartEndService : Service() {
 
         Log.e("음악 다음곡 명령", "아마 애플뮤직때문 다음곡 명령이다")
     }
-    fun 이전곡() {
+    fun broadcastPreviousKey() {
         // 키 이벤트 전송 (UP, DOWN, UP 순서)
         SystemClock.uptimeMillis()
         val downTime = SystemClock.uptimeMillis() - 1
@@ -289,7 +289,7 @@ class MusicStartEndService : Service() {
 
         Log.e("음악 이전곡 명령", "아마 애플뮤직때문 이전곡 명령이다")
     }
-    fun KeyPlayPause() {
+    fun broadcastPlayPauseKey() {
         if( readFromFile("savedata","musicAppAllStart.txt") == "oo" ) {
             if( !musicAppPackages.contains(pakageS) ) {
                 바이브VIbe()
@@ -349,7 +349,7 @@ class MusicStartEndService : Service() {
      * This is the broadcast STOP sent to pakageS only. CommandStop dispatches STOP to the current
      * session instead.
      */
-    fun KeyStop() {
+    fun broadcastStopKey() {
         // 키 이벤트 전송 (UP, DOWN, UP 순서)
         SystemClock.uptimeMillis()
         val downTime = SystemClock.uptimeMillis() - 1
@@ -400,7 +400,7 @@ class MusicStartEndService : Service() {
         Log.e("음악 정지 명령날림", "아마 애플뮤직때문 정지!!! 명령이다")
     }
     // 음악이 멈출 때까지 단계별로 정지 명령을 반복한다
-    fun 음악정지(boo:Boolean) {
+    fun stopMusic(boo:Boolean) {
         Log.e("media_정지_확실하게", "0차 media_정지_확실하게 확인후 명령들어간다")
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (audioManager.isMusicActive) {
