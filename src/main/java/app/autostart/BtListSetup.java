@@ -1,7 +1,5 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
@@ -13,6 +11,8 @@ import databinding.ActivityBtListBinding;
 import com.jalsavio.automusicstart.Activity.BtListActivity;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 connects the bonded-device list to the RecyclerView. Any other kind opens the system

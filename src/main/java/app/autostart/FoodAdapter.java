@@ -1,7 +1,5 @@
 package app.autostart;
 
-import views.ViewFinder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -23,6 +21,8 @@ import java.util.List;
 import databinding.ItemFoodBinding;
 
 import search.SearchFilter;
+
+import views.ViewFinder;
 
 /**
  * RecyclerView adapter for FoodItem rows. allFoods keeps the full list. visibleFoods is what gets

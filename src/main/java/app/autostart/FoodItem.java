@@ -1,8 +1,8 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.graphics.drawable.Drawable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One list row. appname is the label shown. fullname is the package name or Bluetooth address that

@@ -1,7 +1,5 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +15,8 @@ import com.jalsavio.automusicstart.Notification.NotiHigh;
 import com.jalsavio.automusicstart.R;
 
 import databinding.MiuiAlarmBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the action. 0 handles a tap on a list row. 1 starts a subscription purchase from

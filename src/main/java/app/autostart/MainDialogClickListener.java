@@ -1,7 +1,5 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +10,8 @@ import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
 
 import app.app.list.ListUpdateTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the action. 0 opens app details settings and 1 opens battery optimization

@@ -1,12 +1,12 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the NumberPicker choice under fileName and shows the saved value in a short toast.

@@ -1,12 +1,12 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.widget.TextView;
 
 import com.jalsavio.automusicstart.Activity.AppListcActivity;
 
 import databinding.ActivityAppListBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes percent into the progress text view as "N%", so 42 is shown as "42%". Both kind values do

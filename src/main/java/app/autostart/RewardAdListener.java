@@ -1,7 +1,5 @@
 package app.autostart;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
@@ -17,6 +15,8 @@ import com.jalsavio.automusicstart.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grants the reward once a rewarded ad finishes. It extends the free trial and records the current

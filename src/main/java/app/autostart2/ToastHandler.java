@@ -1,13 +1,13 @@
 package app.autostart2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
 import com.jalsavio.automusicstart.Service.CheckService;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the service's statusMessage for any message, whose content is ignored. Mode 0 uses the long

@@ -1,7 +1,5 @@
 package app.settings;
 
-import views.ViewFinder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -22,6 +20,8 @@ import androidx.fragment.app.Fragment;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import databinding.FragmentSettingsBinding;
+
+import views.ViewFinder;
 
 /**
  * This screen reads its checkbox, text and seek bar state from files through MainActivity.
