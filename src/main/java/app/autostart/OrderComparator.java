@@ -1,18 +1,15 @@
 package app.autostart;
 
-import M.F_2;
-import M.S_2;
-
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * The kind picks the ordering. 0 sorts FoodItem by appname and 1 sorts p0.m_2 entries. 2 sorts
- * views top to bottom, 3 sorts ascending by n, and any other kind sorts views by F_2.m, largest
+ * views top to bottom, 3 sorts ascending by n, and any other kind sorts views by their z, largest
  * first.
  */
 public final class OrderComparator implements Comparator {
@@ -74,9 +71,8 @@ public final class OrderComparator implements Comparator {
             default:
                 View leftView = (View) left;
                 View rightView = (View) right;
-                WeakHashMap viewMap = S_2.a;
-                float leftValue = F_2.m(leftView);
-                float rightValue = F_2.m(rightView);
+                float leftValue = ViewCompat.getZ(leftView);
+                float rightValue = ViewCompat.getZ(rightView);
                 // The larger value sorts first, so the order is descending.
                 if (leftValue > rightValue) {
                     return -1;
