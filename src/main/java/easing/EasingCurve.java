@@ -30,4 +30,15 @@ public final class EasingCurve implements TimeInterpolator {
                 return input * input;
         }
     }
+
+    /** Two curves are equal when they ease the same way. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EasingCurve && ((EasingCurve) o).mode == mode;
+    }
+
+    @Override
+    public int hashCode() {
+        return mode;
+    }
 }

@@ -1,6 +1,7 @@
 package com.jalsavio.automusicstart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -10,6 +11,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import app.motion.MotionSpec;
@@ -45,6 +47,9 @@ public class LibraryClassesTest {
         assertSame(MotionUtils.ACCELERATE_INTERPOLATOR, timing.interpolator);
         assertSame(slide.getInterpolator(), ((MotionTiming) spec.timings.get("translationX")).interpolator);
         assertEquals(spec, MotionSpec.fromAnimators(new ArrayList<>(animators)));
+        assertEquals(spec.hashCode(), MotionSpec.fromAnimators(new ArrayList<>(animators)).hashCode());
+        fade.setInterpolator(new DecelerateInterpolator());
+        assertNotEquals(spec, MotionSpec.fromAnimators(new ArrayList<>(animators)));
         ArrayList<Animator> plain = new ArrayList<>(List.of(ValueAnimator.ofFloat(0f, 1f)));
         assertThrows(IllegalArgumentException.class, () -> MotionSpec.fromAnimators(plain));
         assertEquals(1, MotionSpec.loadFromResource(RuntimeEnvironment.getApplication(), android.R.animator.fade_in).timings.size());
