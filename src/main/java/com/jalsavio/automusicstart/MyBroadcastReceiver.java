@@ -16,9 +16,9 @@ import java.io.File;
 import java.io.FileWriter;
 
 public final class MyBroadcastReceiver extends BroadcastReceiver {
-    public static void saveBootAfterCommunication(String input) {
+    public static void saveBootAfterCommunication(Context context, String input) {
         try {
-            File myPath = new File("/data/user/0/com.jalsavio.automusicstart/files/savedata");
+            File myPath = new File(context.getFilesDir(), "savedata");
             if (!myPath.exists()) {
                 myPath.mkdirs();
             }
@@ -48,9 +48,9 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                 long ckk = nowFiveMinutesAgo - ffnow;
                 Log.e("지연시간", String.valueOf(ckk));
                 if (ckk < 500) {
-                    saveBootAfterCommunication("oo");
+                    saveBootAfterCommunication(context, "oo");
                 } else {
-                    saveBootAfterCommunication("xx");
+                    saveBootAfterCommunication(context, "xx");
                     Toast.makeText(context, "통신체크 지연시간" + ckk, Toast.LENGTH_SHORT).show();
                 }
             } else {

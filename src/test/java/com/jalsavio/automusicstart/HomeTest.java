@@ -39,7 +39,6 @@ public class HomeTest {
 
     @Before
     public void launch() throws Exception {
-        DeviceFiles.link(RuntimeEnvironment.getApplication());
         app = shadowOf(RuntimeEnvironment.getApplication());
         activity = Robolectric.setupActivity(MainActivity.class);
         home = activity.homeFragment;

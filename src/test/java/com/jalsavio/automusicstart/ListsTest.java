@@ -47,7 +47,6 @@ public class ListsTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        DeviceFiles.link(context);
     }
 
     private void addLauncherApp(String packageName, String label) {

@@ -26,7 +26,6 @@ import app.settings.SubscriptionFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +45,6 @@ import kotlin.jvm.internal.Ref;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    @Before
-    public void linkFiles() throws Exception {
-        DeviceFiles.link(RuntimeEnvironment.getApplication());
-    }
-
     private Fragment shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -1,6 +1,7 @@
 package com.jalsavio.automusicstart;
 
 import static com.jalsavio.automusicstart.AppFiles.await;
+import static com.jalsavio.automusicstart.AppFiles.read;
 import static com.jalsavio.automusicstart.AppFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ public class MusicServiceTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        DeviceFiles.link(app);
         audio = shadowOf(app.getSystemService(AudioManager.class));
         write(app, "savedata", "closeappnameM.txt", "com.example.player");
         write(app, "savedata", "closeappnameNoFullM.txt", "Player");
@@ -67,6 +67,14 @@ public class MusicServiceTest {
                 Intent.ACTION_MEDIA_BUTTON.equals(sent.getAction()) && "com.example.player".equals(sent.getPackage())), 10000);
         audio.setIsMusicActive(true);
         await(() -> toastShown(R.string.토스_03음악재생완료), 15000);
+    }
+
+    @Test
+    public void aMusicAppThatIsGoneIsReplacedByMaps() throws Exception {
+        write(app, "savedata", "closeappnameM.txt", "com.example.gone");
+        start("MUSIC_START");
+        await(() -> toastShown(R.string.토스_06오류재설치요망), 5000);
+        assertEquals("com.google.android.apps.maps", read(app, "savedata", "closeappnameM.txt"));
     }
 
     @Test

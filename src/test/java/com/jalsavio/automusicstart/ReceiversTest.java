@@ -31,7 +31,6 @@ public class ReceiversTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowApp = shadowOf(app);
-        DeviceFiles.link(app);
     }
 
     private Intent nextStartedService() throws Exception {
@@ -67,6 +66,7 @@ public class ReceiversTest {
         send(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         assertEquals("CHECK_ALL", nextStartedService().getAction());
         assertEquals("oo", read(app, "savedata", "updata_replaced.txt"));
+        assertEquals("oo", read(app, "started", "started.txt"));
     }
 
     @Test

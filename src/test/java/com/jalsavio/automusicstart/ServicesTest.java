@@ -59,7 +59,6 @@ public class ServicesTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowApp = shadowOf(app);
-        DeviceFiles.link(app);
         plug(0);
     }
 

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,6 @@ public class SettingsTest {
 
     @Before
     public void openSettings() throws Exception {
-        DeviceFiles.link(RuntimeEnvironment.getApplication());
         activity = Robolectric.setupActivity(MainActivity.class);
         showSettings();
     }

@@ -33,7 +33,6 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void launch() throws Exception {
-        DeviceFiles.link(RuntimeEnvironment.getApplication());
         Activity top = open(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         for (String name : System.getProperty("taps", "").split(",")) {

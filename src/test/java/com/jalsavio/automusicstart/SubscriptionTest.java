@@ -49,7 +49,6 @@ public class SubscriptionTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        DeviceFiles.link(app);
     }
 
     @After

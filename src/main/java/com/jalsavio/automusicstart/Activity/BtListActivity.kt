@@ -73,7 +73,7 @@ class BtListActivity : AppCompatActivity() {
          */
         @JvmStatic
         fun readSavedFile(mActivity: BtListActivity, filename: String): String {
-            val path = File("/data/user/0/com.jalsavio.automusicstart/files/savedata")
+            val path = File(mActivity.filesDir.path + "/savedata")
             if (!path.exists()) {
                 path.mkdirs()
             }

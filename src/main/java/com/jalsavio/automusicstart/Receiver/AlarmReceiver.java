@@ -28,7 +28,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 switch (requestCode) {
                     case 997:
                         // 기준점 파일을 읽어서 동작을 실행할지 정한다
-                        String mainPath = "/data/user/0/com.jalsavio.automusicstart/files/".concat("started");
+                        String mainPath = context.getFilesDir().getPath().concat("/started");
                         File myPath = new File(mainPath);
                         String ckkk = "";
                         if (!myPath.exists()) {

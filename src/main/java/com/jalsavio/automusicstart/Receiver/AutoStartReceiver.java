@@ -21,8 +21,11 @@ public final class AutoStartReceiver extends BroadcastReceiver {
 
     public final String logTag = "오토스타트 리시버";
 
+    // onReceive 에서 받은 앱의 files 폴더
+    private File filesDir;
+
     public final String readSaveFile(String fileName) {
-        String mainPath = "/data/user/0/com.jalsavio.automusicstart/files/savedata";
+        String mainPath = filesDir.getPath() + "/savedata";
         File myPath = new File(mainPath);
         String ckkk = "";
         if (!myPath.exists()) {
@@ -44,10 +47,10 @@ public final class AutoStartReceiver extends BroadcastReceiver {
         return ckkk;
     }
 
-    // 폴더 이름과 상관없이 savedata 폴더에 저장한다
+    // folderName 폴더에 저장한다
     public final void writeSaveFile(String folderName, String fileName, String content2) {
         try {
-            File myPath = new File("/data/user/0/com.jalsavio.automusicstart/files/savedata");
+            File myPath = new File(filesDir, folderName);
             if (!myPath.exists()) {
                 myPath.mkdirs();
             }
@@ -67,6 +70,7 @@ public final class AutoStartReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
+        filesDir = context.getFilesDir();
         String auu = "xx";
         try {
             auu = String.valueOf(intent.getAction());

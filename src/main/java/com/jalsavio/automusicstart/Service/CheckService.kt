@@ -145,6 +145,7 @@ class CheckService : Service() {
      */
     override fun onCreate() {
         super.onCreate()
+        saveDataPath = File(filesDir, saveDirName).path
         Log.d("tag", "oncreate dddd")
     }
 
@@ -556,6 +557,9 @@ class CheckService : Service() {
     companion object {
         const val ZERO_FLAG = 0
 
+        // savedata 폴더의 경로. 서비스가 만들어질 때 앱의 files 폴더 아래로 정한다
+        private lateinit var saveDataPath: String
+
         @JvmStatic
         fun checkSubscriptionStart(context: CheckService) {
             val today = SimpleDateFormat("yyyyMMdd").format(Date()).toString()
@@ -794,7 +798,7 @@ class CheckService : Service() {
             var str0 = str0
 
             // 파일을 읽을 디렉토리 가져오기
-            val file = File("/data/user/0/com.jalsavio.automusicstart/files/savedata")
+            val file = File(saveDataPath)
 
             // 디렉토리가 없으면 생성
             if (!file.exists()) {
@@ -837,7 +841,7 @@ class CheckService : Service() {
         fun writeSaveData(str0: String, str1: String) {
 
             // 파일을 쓸 디렉토리 가져오기
-            val file = File("/data/user/0/com.jalsavio.automusicstart/files/savedata")
+            val file = File(saveDataPath)
 
             // 디렉토리가 없으면 생성
             if (!file.exists()) {

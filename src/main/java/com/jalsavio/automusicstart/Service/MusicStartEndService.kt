@@ -562,9 +562,7 @@ class MusicStartEndService : Service() {
     //파라미터 (파일명,저장내용)
     @Throws(IOException::class)
     fun saveToFile(fileName: String, contents: String) {
-        // This folder is a fixed absolute path, while readFromFile builds its path from filesDir.
-        // A value saved here is only read back when both resolve to the same folder.
-        val myFolder = File("/data/user/0/com.jalsavio.automusicstart/files/savedata")
+        val myFolder = File(filesDir.path + "/savedata")
         if (!myFolder.exists()) {
             myFolder.mkdirs()
         }
