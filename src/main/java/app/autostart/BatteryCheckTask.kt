@@ -104,7 +104,6 @@ class BatteryCheckTask: TimerTask {
                             // The threshold is a percentage. For example, level 99 and scale 100
                             // give 99.0, which passes. Only wireless charging reaches this check.
                             if (batteryPct > 98) {
-                                b.bootStartOk = true
                                 Thread.sleep(20)
                                 if (b.bootStartOk) {
                                     Log.d("tag", "배터리가 거이 완충이다요 배터리 소모!!!! 시작)")

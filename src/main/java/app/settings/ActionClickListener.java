@@ -198,7 +198,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             sb.append("\n\n");
                             intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
 
-                            currentActivity.startActivity(intent);
+                            try {
+                                currentActivity.startActivity(intent);
+                            } catch (ActivityNotFoundException notFound) {
+                                String message = currentActivity.getString(R.string.메인액_09인터넷브라우저없다);
+                                currentActivity.showMessage(message);
+                            }
                         }
                     }
                 } else {

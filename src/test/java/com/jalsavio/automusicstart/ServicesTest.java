@@ -4,6 +4,7 @@ import static com.jalsavio.automusicstart.AppFiles.await;
 import static com.jalsavio.automusicstart.AppFiles.read;
 import static com.jalsavio.automusicstart.AppFiles.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -136,6 +138,18 @@ public class ServicesTest {
     }
 
     @Test
+    public void fullBatteryOnAWirelessChargerStartsNoSecondDrainWhileOneRuns() throws Exception {
+        write(app, "savedata", "02시작조건무선충전.txt", "oo");
+        CheckService service = monitor("BACKGROUND.STOP");
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_WIRELESS)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 99).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        service.bootStartOk = false;
+        new BatteryCheckTask(service, new Ref.IntRef()).run();
+        assertTrue(ShadowLog.getLogsForTag("tag").stream().anyMatch(log -> log.msg.endsWith("아직 안끝났다)")));
+        assertFalse(service.bootStartOk);
+    }
+
+    @Test
     public void bluetoothSlotStartsMusicWhenItsDeviceConnectsAndStopsItWhenItLeaves() throws Exception {
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         BluetoothDevice car = adapter.getRemoteDevice("00:11:22:33:44:55");
@@ -225,10 +239,11 @@ public class ServicesTest {
     }
 
     @Test
-    public void backgroundStopCancelsTheTimers() throws Exception {
+    public void backgroundStopCancelsTheTimersOfEveryStart() throws Exception {
         CheckService service = monitor("CHECK_ALL");
+        service.onStartCommand(new Intent(app, CheckService.class).setAction("CHECK_ALL"), 0, 2);
         Intent stop = new Intent(app, CheckService.class).setAction("BACKGROUND.STOP");
-        service.onStartCommand(stop, 0, 2);
+        service.onStartCommand(stop, 0, 3);
         Thread.sleep(500);
         write(app, "savedata", "bg_ing.txt", "xx");
         Thread.sleep(1000);

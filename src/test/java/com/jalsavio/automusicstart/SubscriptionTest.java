@@ -151,7 +151,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void manageLinkAndFeedbackMailOpen() {
+    public void manageLinkAndFeedbackMailOpenOrTellThatNoAppCan() {
         SubscriptionBinding tab = openTab();
         tab.g.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
@@ -159,6 +159,9 @@ public class SubscriptionTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().startsWith("mailto:"));
+        shadowOf(app).checkActivities(true);
+        tab.f.performClick();
+        assertEquals(app.getString(R.string.메인액_09인터넷브라우저없다), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

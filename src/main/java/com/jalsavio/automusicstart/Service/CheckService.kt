@@ -366,6 +366,8 @@ class CheckService : Service() {
                 Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
             }
             writeSaveData("bootAfterCommunication.txt", "xx")
+            fastTimer?.cancel()
+            slowTimer?.cancel()
             fastTimer = Timer()
             // The first run is after 100 ms, then one every 400 ms. With a fixed rate, runs
             // delayed by a busy thread are executed back to back to catch up.
