@@ -137,7 +137,7 @@ class BackgroundTask(val target: ViewModelStoreOwner, val mode: Int) : Lambda<An
                 // devices without Bluetooth.
                 Thread.sleep(200)
                 val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-                if (mBluetoothAdapter.isEnabled == false) {
+                if (mBluetoothAdapter?.isEnabled == false) {
                     (target as BtListActivity).runOnUiThread(
                         BtListSetup(
                             target as BtListActivity, 1

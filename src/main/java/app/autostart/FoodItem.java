@@ -45,7 +45,7 @@ public final class FoodItem {
     public final int hashCode() {
         // Combines fullname, appname and profile, the same fields equals compares, so equal items
         // get equal hashes.
-        return this.profile.hashCode() + ((this.appname.hashCode() + (this.fullname.hashCode() * 31)) * 31);
+        return (this.profile == null ? 0 : this.profile.hashCode()) + ((this.appname.hashCode() + (this.fullname.hashCode() * 31)) * 31);
     }
 
     public final String toString() {

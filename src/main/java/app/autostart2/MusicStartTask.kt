@@ -3,6 +3,7 @@ package app.autostart2
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -266,7 +267,7 @@ class MusicStartTask(
             }
             else -> {
                 Thread.sleep(50)
-                service.stopForeground(service.Noti_ID)
+                service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
             }
         }
     }

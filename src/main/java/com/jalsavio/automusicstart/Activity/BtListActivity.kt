@@ -81,7 +81,7 @@ class BtListActivity : AppCompatActivity() {
             try {
                 val fis = FileReader("${path.path}/$filename")
                 val buffer = BufferedReader(fis)
-                readStr = buffer.readLine()
+                readStr = buffer.use { it.readLine() }
                 buffer.close()
                 fis.close()
             } catch (e: Exception) {

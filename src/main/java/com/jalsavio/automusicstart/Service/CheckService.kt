@@ -818,7 +818,7 @@ class CheckService : Service() {
                 val br = BufferedReader(fr)
 
                 // 첫 줄 읽기
-                val str: String = br.readLine()
+                val str: String = br.use { it.readLine() }
 
                 // file close - 반드시 할 것!
                 br.close()
@@ -887,7 +887,7 @@ class CheckService : Service() {
             val br = BufferedReader(fr)
             // br.readLine() returns null on an empty file, and assigning it to a non-null String
             // throws. An empty file therefore also yields "9999".
-            val str: String = br.readLine()
+            val str: String = br.use { it.readLine() }
             // file close - 반드시 할 것!
             br.close()
             fr.close()

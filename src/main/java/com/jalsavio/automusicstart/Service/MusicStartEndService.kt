@@ -533,7 +533,7 @@ class MusicStartEndService : Service() {
             // Only the first line is returned. An empty file makes readLine return null, which
             // fails the String assignment and falls to the catch, so empty and missing files both
             // give the fallback text.
-            val line: String = buffer.readLine()
+            val line: String = buffer.use { it.readLine() }
             buffer.close()
             fr.close()
             return line
