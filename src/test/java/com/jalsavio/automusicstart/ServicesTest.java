@@ -70,8 +70,12 @@ public class ServicesTest {
     }
 
     private void plug(int plugged) {
+        plug(plugged, 50);
+    }
+
+    private void plug(int plugged, int level) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     private CheckService monitor(String action) {
@@ -141,8 +145,7 @@ public class ServicesTest {
     public void fullBatteryOnAWirelessChargerStartsNoSecondDrainWhileOneRuns() throws Exception {
         write(app, "savedata", "02시작조건무선충전.txt", "oo");
         CheckService service = monitor("BACKGROUND.STOP");
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_WIRELESS)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 99).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        plug(BatteryManager.BATTERY_PLUGGED_WIRELESS, 99);
         service.bootStartOk = false;
         new BatteryCheckTask(service, new Ref.IntRef()).run();
         assertTrue(ShadowLog.getLogsForTag("tag").stream().anyMatch(log -> log.msg.endsWith("아직 안끝났다)")));
