@@ -7,19 +7,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of the app list: m root, n icon, o list, p progress text, q toolbar. */
+/** View binding of the app list. */
 public final class ActivityAppListBinding {
-    public final ConstraintLayout m;
-    public final ImageView n;
-    public final RecyclerView o;
-    public final TextView p;
-    public final Toolbar q;
+    public final ConstraintLayout root;
+    public final ImageView appListIcon;
+    public final RecyclerView recyclerView;
+    public final TextView progressText;
+    public final Toolbar toolbar;
 
-    public ActivityAppListBinding(ConstraintLayout m, ImageView n, RecyclerView o, TextView p, Toolbar q) {
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+    public ActivityAppListBinding(ConstraintLayout root, ImageView appListIcon, RecyclerView recyclerView, TextView progressText, Toolbar toolbar) {
+        this.root = root;
+        this.appListIcon = appListIcon;
+        this.recyclerView = recyclerView;
+        this.progressText = progressText;
+        this.toolbar = toolbar;
     }
 }

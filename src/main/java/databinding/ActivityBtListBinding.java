@@ -5,15 +5,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of the Bluetooth list: m root, n list, o status text. */
+/** View binding of the Bluetooth list. */
 public final class ActivityBtListBinding {
-    public final ConstraintLayout m;
-    public final RecyclerView n;
-    public final TextView o;
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final TextView progressText;
 
-    public ActivityBtListBinding(ConstraintLayout m, RecyclerView n, TextView o) {
-        this.m = m;
-        this.n = n;
-        this.o = o;
+    public ActivityBtListBinding(ConstraintLayout root, RecyclerView recyclerView, TextView progressText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.progressText = progressText;
     }
 }

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** View binding of item_food: n root, o icon, p name, q package or address. */
+/** View binding of item_food: the icon, the name and the package or address. */
 public final class ItemFoodBinding {
-    public final ConstraintLayout n;
-    public final ImageView o;
-    public final TextView p;
-    public final TextView q;
+    public final ConstraintLayout root;
+    public final ImageView foodProfile;
+    public final TextView foodTvName;
+    public final TextView foodTvNumber;
 
-    public ItemFoodBinding(ConstraintLayout n, ImageView o, TextView p, TextView q) {
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+    public ItemFoodBinding(ConstraintLayout root, ImageView foodProfile, TextView foodTvName, TextView foodTvNumber) {
+        this.root = root;
+        this.foodProfile = foodProfile;
+        this.foodTvName = foodTvName;
+        this.foodTvNumber = foodTvNumber;
     }
 }

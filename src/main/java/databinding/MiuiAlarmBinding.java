@@ -4,17 +4,17 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-/** View binding of miui_alarm: n root, o never-show box, p close button, q guide button. */
+/** View binding of miui_alarm: the never-show box, the close button and the guide button. */
 public final class MiuiAlarmBinding {
-    public final LinearLayout n;
-    public final CheckBox o;
-    public final Button p;
-    public final Button q;
+    public final LinearLayout root;
+    public final CheckBox xiaomiCk;
+    public final Button xiaomiEd;
+    public final Button xiaomiOkBt;
 
-    public MiuiAlarmBinding(LinearLayout n, CheckBox o, Button p, Button q) {
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+    public MiuiAlarmBinding(LinearLayout root, CheckBox xiaomiCk, Button xiaomiEd, Button xiaomiOkBt) {
+        this.root = root;
+        this.xiaomiCk = xiaomiCk;
+        this.xiaomiEd = xiaomiEd;
+        this.xiaomiOkBt = xiaomiOkBt;
     }
 }

@@ -43,13 +43,13 @@ public final class BtListSetup implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) qm.n).setHasFixedSize(true);
+                    qm.recyclerView.setHasFixedSize(true);
                     ActivityBtListBinding qm2 = this.activity.binding;
                     if (qm2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) qm2.n;
+                    RecyclerView recyclerView = qm2.recyclerView;
                     this.activity.getApplicationContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     FoodAdapter foodAdapter = this.activity.adapter;
@@ -68,7 +68,7 @@ public final class BtListSetup implements Runnable {
                     foodAdapter2.itemListener = new FoodItemListener(this.activity, 14);
                     ActivityBtListBinding qm3 = this.activity.binding;
                     if (qm3 != null) {
-                        ((TextView) qm3.o).setText(" ");
+                        qm3.progressText.setText(" ");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

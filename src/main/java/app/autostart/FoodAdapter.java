@@ -52,9 +52,9 @@ public final class FoodAdapter extends RecyclerView.Adapter implements Filterabl
         FoodItem foodItem = (FoodItem) this.visibleFoods.get(position);
         Intrinsics.checkNotNullParameter(foodItem, "food");
         ItemFoodBinding binding = foodViewHolder.binding;
-        ((TextView) binding.p).setText(foodItem.appname);
-        ((TextView) binding.q).setText(foodItem.fullname);
-        ((ImageView) binding.o).setImageDrawable(foodItem.profile);
+        binding.foodTvName.setText(foodItem.appname);
+        binding.foodTvNumber.setText(foodItem.fullname);
+        binding.foodProfile.setImageDrawable(foodItem.profile);
         // A new listener is set on every bind, so a recycled row always reports the item it
         // currently shows.
         foodViewHolder.itemView.setOnClickListener(new ItemClickListener(foodViewHolder.adapter, 0, foodItem));

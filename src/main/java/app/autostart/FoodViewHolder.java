@@ -13,7 +13,7 @@ public final class FoodViewHolder extends RecyclerView.ViewHolder {
     public final ItemFoodBinding binding;
 
     public FoodViewHolder(FoodAdapter foodAdapter, ItemFoodBinding binding) {
-        super((ConstraintLayout) binding.n);
+        super(binding.root);
         this.adapter = foodAdapter;
         this.binding = binding;
     }

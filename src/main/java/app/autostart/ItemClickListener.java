@@ -127,14 +127,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                MiuiAlarmBinding pb = (MiuiAlarmBinding) this.owner;
+                MiuiAlarmBinding binding = (MiuiAlarmBinding) this.owner;
                 MainActivity mainActivity = (MainActivity) this.target;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(pb, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Stores "oo" when the box is checked and "xx" otherwise, under
                 // neverShow/MIUI.txt.
-                if (((CheckBox) pb.o).isChecked()) {
+                if (binding.xiaomiCk.isChecked()) {
                     mainActivity.writeSetting("neverShow", "MIUI.txt", "oo");
                     return;
                 } else {

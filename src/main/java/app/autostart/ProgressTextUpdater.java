@@ -33,7 +33,7 @@ public final class ProgressTextUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ActivityAppListBinding pb = this.activity.binding;
                 if (pb != null) {
-                    ((TextView) pb.p).setText(this.percent + "%");
+                    pb.progressText.setText(this.percent + "%");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +43,7 @@ public final class ProgressTextUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ActivityAppListBinding pb2 = this.activity.binding;
                 if (pb2 != null) {
-                    ((TextView) pb2.p).setText(this.percent + "%");
+                    pb2.progressText.setText(this.percent + "%");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

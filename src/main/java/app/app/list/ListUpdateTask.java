@@ -43,9 +43,9 @@ public final class ListUpdateTask implements Runnable {
                 Log.d(activity.getTAG(), "앱 개수 : " + ((Ref.IntRef) this.target).element);
                 activity.adapter = new FoodAdapter(activity.getAppItems());
                 activity.adapter.itemListener = new FoodItemListener(activity, 13);
-                activity.binding.o.setLayoutManager(new LinearLayoutManager(activity));
-                activity.binding.o.setAdapter(activity.adapter);
-                activity.binding.p.setVisibility(View.GONE);
+                activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                activity.binding.recyclerView.setAdapter(activity.adapter);
+                activity.binding.progressText.setVisibility(View.GONE);
                 return;
             }
             case 14:

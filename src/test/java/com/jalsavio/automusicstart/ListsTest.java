@@ -18,7 +18,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -81,10 +80,10 @@ public class ListsTest {
         addLauncherApp("com.jalsavio.automusicstart", "Auto Play Music");
         AppListcActivity list = openAppList("no");
         assertEquals(List.of("Player", "Zed Radio"), names(list.adapter.visibleFoods));
-        assertEquals(View.GONE, list.binding.p.getVisibility());
-        list.binding.o.measure(0, 0);
-        list.binding.o.layout(0, 0, 1000, 1000);
-        list.binding.o.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.GONE, list.binding.progressText.getVisibility());
+        list.binding.recyclerView.measure(0, 0);
+        list.binding.recyclerView.layout(0, 0, 1000, 1000);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("com.example.player", read(list, "savedata", "closeappnameM.txt"));
         assertEquals("Player", read(list, "savedata", "closeappnameNoFullM.txt"));
         assertTrue(list.isFinishing());
@@ -135,9 +134,9 @@ public class ListsTest {
         BtListActivity list = openBluetoothList("02");
         await(() -> list.adapter != null, 5000);
         assertEquals(List.of("Car"), names(list.devices));
-        list.binding.n.measure(0, 0);
-        list.binding.n.layout(0, 0, 1000, 1000);
-        list.binding.n.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.binding.recyclerView.measure(0, 0);
+        list.binding.recyclerView.layout(0, 0, 1000, 1000);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("00:11:22:33:44:00", read(list, "savedata", "BtAddrSaveM02.txt"));
         assertEquals("Car", read(list, "savedata", "BtNameSaveM02.txt"));
         assertEquals("oo", read(list, "savedata", "03시작조건블루투스02.txt"));
@@ -145,9 +144,9 @@ public class ListsTest {
 
         BtListActivity again = openBluetoothList("03");
         await(() -> again.adapter != null, 5000);
-        again.binding.n.measure(0, 0);
-        again.binding.n.layout(0, 0, 1000, 1000);
-        again.binding.n.findViewHolderForAdapterPosition(0).itemView.performClick();
+        again.binding.recyclerView.measure(0, 0);
+        again.binding.recyclerView.layout(0, 0, 1000, 1000);
+        again.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> context.getString(R.string.블투액_03이미선택된블투).equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(null, read(again, "savedata", "BtAddrSaveM03.txt"));
     }
@@ -156,7 +155,7 @@ public class ListsTest {
     public void bluetoothListWithoutPermissionSaysSoAndListsOnceGranted() throws Exception {
         bluetooth(true, "Car");
         BtListActivity list = openBluetoothList("01");
-        assertEquals(context.getString(R.string.btlist_permission_click_here), ((TextView) list.binding.o).getText().toString());
+        assertEquals(context.getString(R.string.btlist_permission_click_here), list.binding.progressText.getText().toString());
         assertEquals(null, list.adapter);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         await(() -> list.adapter != null, 5000);
@@ -167,7 +166,7 @@ public class ListsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = bluetooth(false, "Car");
         BtListActivity list = openBluetoothList("01");
-        assertEquals(context.getString(R.string.btlist_bluetooth_disabled), ((TextView) list.binding.o).getText().toString());
+        assertEquals(context.getString(R.string.btlist_bluetooth_disabled), list.binding.progressText.getText().toString());
         assertFalse(list.devices.size() > 0);
         shadowOf(adapter).setEnabled(true);
         await(() -> list.adapter != null, 5000);

@@ -223,7 +223,7 @@ class BtListActivity : AppCompatActivity() {
                     )
                 }
 
-                (binding.o as TextView).text = getString(R.string.btlist_permission_click_here)
+                binding.progressText.text = getString(R.string.btlist_permission_click_here)
 
                 // DelayedActionTask(this, 2) runs every 1000 ms after a 100 ms delay until
                 // refreshTimer is cancelled, either by a later call that finds the permission
@@ -264,7 +264,7 @@ class BtListActivity : AppCompatActivity() {
         ref.element = bluetoothManager.isEnabled
         if (!ref.element) {
             Log.e("DeviceActivity ", "블루투스 꺼저있다용")
-            (binding.o as TextView).text = getString(R.string.btlist_bluetooth_disabled)
+            binding.progressText.text = getString(R.string.btlist_bluetooth_disabled)
             val titleString: String = "[" + getString(R.string.home_help_title) + "]"
             val messageString = getString(R.string.btlist_bluetooth_disabled) +
                     "\n\n" +
@@ -304,7 +304,7 @@ class BtListActivity : AppCompatActivity() {
                     // No bonded devices: show the message and return before the list is set up.
                     if (bondedDevices.isEmpty()) {
                         Log.e("DeviceActivity ", "블루투스 리스트가 없다")
-                        (binding.o as TextView).text = getString(R.string.블투액_07블루투스장치가없다)
+                        binding.progressText.text = getString(R.string.블투액_07블루투스장치가없다)
                         showMessage(getString(R.string.블투액_07블루투스장치가없다))
                         return
                     } else {

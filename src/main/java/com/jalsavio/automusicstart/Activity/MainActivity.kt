@@ -1150,7 +1150,7 @@ class MainActivity : AppCompatActivity() {
                                 xiaomiDialog = Dialog(this)
                                 //다이얼로그 연결
                                 xiaomiDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                                xiaomiDialog.setContentView(xiaomiBinding.n as LinearLayout)
+                                xiaomiDialog.setContentView(xiaomiBinding.root)
                                 xiaomiDialog.show()
                                 xiaomiDialog.setCanceledOnTouchOutside(false)
                                 xiaomiDialog.window?.setBackgroundDrawable(
@@ -1158,19 +1158,19 @@ class MainActivity : AppCompatActivity() {
                                         Color.TRANSPARENT
                                     )
                                 )
-                                (xiaomiBinding.q as Button).setOnClickListener(
+                                xiaomiBinding.xiaomiOkBt.setOnClickListener(
                                     XiaomiDialogClickListener(
                                         this,
                                         0x0
                                     )
                                 )
-                                (xiaomiBinding.p as Button).setOnClickListener(
+                                xiaomiBinding.xiaomiEd.setOnClickListener(
                                     XiaomiDialogClickListener(
                                         this,
                                         0x1
                                     )
                                 )
-                                val neverShowBox: View = xiaomiBinding.o as CheckBox
+                                val neverShowBox: View = xiaomiBinding.xiaomiCk
                                 neverShowBox.visibility = View.VISIBLE
                                 if (neverShow) {
                                     neverShowBox.visibility = View.GONE
