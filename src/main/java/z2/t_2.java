@@ -1,5 +1,5 @@
-// Leftover of the shrunk build: no job of the app creates or reaches it. It is declared, with just the members
-// that app.autostart.ActionClickListener reads, only so that class compiles.
+// A library internal that no job of the app creates or reaches, declared with just the members that
+// app.autostart.ActionClickListener reads.
 package z2;
 
 import android.widget.EditText;
