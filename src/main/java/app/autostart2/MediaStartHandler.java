@@ -29,7 +29,7 @@ public final class MediaStartHandler extends Handler {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(musicStartEndService.getApplicationContext(), musicStartEndService.statusMessage, 1).show();
+                Toast.makeText(musicStartEndService.getApplicationContext(), musicStartEndService.statusMessage, Toast.LENGTH_LONG).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(message, "msg");

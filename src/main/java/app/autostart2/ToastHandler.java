@@ -31,11 +31,11 @@ public final class ToastHandler extends Handler {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(checkService.getApplicationContext(), checkService.statusMessage, 1).show();
+                Toast.makeText(checkService.getApplicationContext(), checkService.statusMessage, Toast.LENGTH_LONG).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(checkService.getApplicationContext(), checkService.statusMessage, 0).show();
+                Toast.makeText(checkService.getApplicationContext(), checkService.statusMessage, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

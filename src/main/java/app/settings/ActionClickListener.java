@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Log.e("메일에러", "ㅇㅇㅇ");
 
                             String subjectPrefix = "Auto Play Music ";
-                            String subject = subjectPrefix + currentActivity.getString(2131820811);
+                            String subject = subjectPrefix + currentActivity.getString(R.string.mail_subject);
 
                             String language = Locale.getDefault().getLanguage();
                             try {

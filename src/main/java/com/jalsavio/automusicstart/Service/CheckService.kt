@@ -295,14 +295,14 @@ class CheckService : Service() {
             notificationIntent_muzik,
             PendingIntent.FLAG_IMMUTABLE
         )
-        val bigTextStyle = NotificationCompat.InboxStyle()
+        val inboxStyle = NotificationCompat.InboxStyle()
         val firstLine = getString(R.string.text11)
         if (firstLine != null) {
-            bigTextStyle.addLine(firstLine)
+            inboxStyle.addLine(firstLine)
         }
         val secondLine = getString(R.string.text12)
         if (secondLine != null) {
-            bigTextStyle.addLine(secondLine)
+            inboxStyle.addLine(secondLine)
         }
         try {
             telephonyManager =
@@ -315,7 +315,7 @@ class CheckService : Service() {
 
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
         builder.setShowWhen(false)
-        builder.setStyle(bigTextStyle)
+        builder.setStyle(inboxStyle)
         builder.setSmallIcon(R.drawable.icon)
         builder.setContentIntent(pendingIntent_muzik)
         val notification: Notification = builder.build()
