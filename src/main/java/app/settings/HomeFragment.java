@@ -39,22 +39,22 @@ public final class HomeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().versionText.setText("2.10.01");
         MainActivity mainActivity = this.activity;
-        String appVersionName = mainActivity != null ? mainActivity.readSetting(prefsName, "closeappnameNoFullM.txt") : null;
+        String musicAppName = mainActivity != null ? mainActivity.readSetting(prefsName, "closeappnameNoFullM.txt") : null;
         MainActivity mainActivity2 = this.activity;
         String etStartIf = mainActivity2 != null ? mainActivity2.readSetting(prefsName, "etStartIf.txt") : null;
         MainActivity mainActivity3 = this.activity;
-        String appName = mainActivity3 != null ? mainActivity3.readSetting(prefsName, "BtNameSaveM01.txt") : null;
-        if (!Intrinsics.areEqual(appName, "파일없다") && etStartIf != null) {
+        String btName1 = mainActivity3 != null ? mainActivity3.readSetting(prefsName, "BtNameSaveM01.txt") : null;
+        if (!Intrinsics.areEqual(btName1, "파일없다") && etStartIf != null) {
             switch (etStartIf) {
                 case "56":
                 case "57":
                 case "58":
-                    Intrinsics.checkNotNull(appName);
+                    Intrinsics.checkNotNull(btName1);
                     break;
             }
         }
-        // If activity is null, appVersionName is null and the status text begins with "[null] ".
-        if (!Intrinsics.areEqual(appVersionName, "파일없다")) {
+        // If activity is null, musicAppName is null and the status text begins with "[null] ".
+        if (!Intrinsics.areEqual(musicAppName, "파일없다")) {
             if (etStartIf != null) {
                 // The results of these comparisons are not used.
                 switch (etStartIf.hashCode()) {
@@ -77,8 +77,8 @@ public final class HomeFragment extends Fragment {
                         break;
                 }
             }
-            String appName2 = "[" + appVersionName + "] " + getString(R.string.메인액_할_일);
-            getBinding().statusText.setText(appName2);
+            String statusText = "[" + musicAppName + "] " + getString(R.string.메인액_할_일);
+            getBinding().statusText.setText(statusText);
         }
         try {
             // 8 is View.GONE and 0 is View.VISIBLE. The warning shows only when
