@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.autostart.ActivityTask;
-import app.autostart.BackgroundTask2;
+import app.autostart.MainBackgroundTask;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -98,7 +98,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // the same day takes the skip branch.
                                 mainActivity5.writeSetting(mainActivity5.dataDirectory, "ad_fullScreen_day.txt", format);
                                 mainActivity5.runOnUiThread(new ActivityTask(mainActivity5, 0));
-                                new Thread(new BackgroundTask2(mainActivity5, 0)::invoke).start();
+                                new Thread(new MainBackgroundTask(mainActivity5, 0)::invoke).start();
                             }
                         }
                     }
@@ -133,7 +133,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         closeAppNow.stopService(new Intent(closeAppNow.getApplicationContext(), MusicStartEndService.class));
                         PlaybackState.stopRequested = true;
                         closeAppNow.writeSetting(closeAppNow.dataDirectory, "bg_ing.txt", "xx");
-                        new Thread(new BackgroundTask2(closeAppNow, 1)::invoke).start();
+                        new Thread(new MainBackgroundTask(closeAppNow, 1)::invoke).start();
                     }
                     homeFragment.getBinding().stopButton.setClickable(false);
                     homeFragment.getBinding().stopButton.setBackgroundColor(-7829368);

@@ -16,7 +16,7 @@ import app.autostart.RewardedAdLoadCallback
 import app.autostart.XiaomiDialogClickListener
 import app.autostart.ItemClickListener
 import app.autostart.AdEventForwarder
-import app.autostart.BackgroundTask2
+import app.autostart.MainBackgroundTask
 import app.autostart.AdEventHandler
 import app.autostart.BatteryCheckTask
 
@@ -973,8 +973,8 @@ class MainActivity : AppCompatActivity() {
         } else {
             Toast.makeText(applicationContext, getString(2131820795), Toast.LENGTH_SHORT).show()
             writeSetting("sub", "sub_retry.txt", "buy retry")
-            Thread(BackgroundTask2(this, 3)::invoke).start()
-            Thread(BackgroundTask2(this, 4)::invoke).start()
+            Thread(MainBackgroundTask(this, 3)::invoke).start()
+            Thread(MainBackgroundTask(this, 4)::invoke).start()
         }
     }
 

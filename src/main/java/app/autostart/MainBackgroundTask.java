@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 
 import com.jalsavio.automusicstart.Activity.MainActivity;
 
-public final class BackgroundTask2 extends Lambda implements Function0 {
+public final class MainBackgroundTask extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
-    public BackgroundTask2(MainActivity mainActivity, int i5) {
+    public MainBackgroundTask(MainActivity mainActivity, int i5) {
         super(0);
         this.kind = i5;
         this.activity = mainActivity;
