@@ -30,9 +30,9 @@ class DelayedActionTask(
         when (action) {
             0 -> {
                 val service = target as CheckService
-                val batteryManager = service.getSystemService(Context.POWER_SERVICE) as PowerManager
+                val powerManager = service.getSystemService(Context.POWER_SERVICE) as PowerManager
                 // The alarm is scheduled only while the app is exempt from battery optimizations.
-                if (batteryManager.isIgnoringBatteryOptimizations(service.packageName)) {
+                if (powerManager.isIgnoringBatteryOptimizations(service.packageName)) {
                     Log.e("설정", "알람설정")
                     // Ten minutes ahead with seconds forced to 5, so 14:03:41 becomes 14:13:05.
                     // Milliseconds are kept.

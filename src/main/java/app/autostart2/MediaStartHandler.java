@@ -36,7 +36,7 @@ public final class MediaStartHandler extends Handler {
                 // Any Exception from the focus request is logged and dropped, so handleMessage
                 // never throws from this path.
                 try {
-                    musicStartEndService.requestAudioFocus2();
+                    musicStartEndService.requestAudioFocus();
                     return;
                 } catch (Exception unused) {
                     Log.e("핸들러 에러", "미디어 포커스 못가져옴");

@@ -591,7 +591,7 @@ class MusicStartEndService : Service() {
      */
     val foregroundPermissionSDK = 28 // 이 버전 이상이면 권한을 붙여 브로드캐스트한다
     // 오디오 포커스 요청
-    fun requestAudioFocus2() {
+    fun requestAudioFocus() {
         // O and above request focus through a built request with game usage and music content.
         // Older levels use the stream-based call with full AUDIOFOCUS_GAIN.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
