@@ -165,7 +165,7 @@ class BatteryCheckTask: TimerTask {
                                 "DeviceActivity ",
                                 "블루투스 초기화"
                             )
-                            b.bluetoothAdapter = BluetoothConnection(b)
+                            b.bluetoothConnection = BluetoothConnection(b)
                             Thread.sleep(100)
                         }
                     } catch (e: SecurityException) {
@@ -179,7 +179,7 @@ class BatteryCheckTask: TimerTask {
                     val address = CheckService.readSaveData("BtAddrSaveM01.txt")
                     if (b.bluetoothProxiesOpen) {
                         //블루투스를 지원함
-                        val result = b.bluetoothAdapter.connect(address)
+                        val result = b.bluetoothConnection.isConnected(address)
                         if (result) {
                             Log.i("Connected Devices: ", "블투1 접속완료당");
                             b.bluetooth1State = 1
@@ -203,7 +203,7 @@ class BatteryCheckTask: TimerTask {
                     val address = CheckService.readSaveData("BtAddrSaveM02.txt")
                     if (b.bluetoothProxiesOpen) {
                         //블루투스를 지원함
-                        val result = b.bluetoothAdapter.connect(address)
+                        val result = b.bluetoothConnection.isConnected(address)
                         if (result) {
                             Log.i("Connected Devices: ", "블투2 접속완료당");
                             b.bluetooth2State = 1
@@ -228,7 +228,7 @@ class BatteryCheckTask: TimerTask {
                     val address = CheckService.readSaveData("BtAddrSaveM03.txt")
                     if (b.bluetoothProxiesOpen) {
                         //블루투스를 지원함
-                        val result = b.bluetoothAdapter.connect(address)
+                        val result = b.bluetoothConnection.isConnected(address)
                         if (result) {
                             Log.i("Connected Devices: ", "블투3 접속완료당");
                             b.bluetooth3State = 1

@@ -24,7 +24,7 @@ class BluetoothConnection(context: Context) {
     }
 
     // An address that is not one, such as the "파일없다" of an empty slot, is never connected.
-    fun connect(address: String): Boolean {
+    fun isConnected(address: String): Boolean {
         val device = try {
             adapter.getRemoteDevice(address)
         } catch (e: IllegalArgumentException) {

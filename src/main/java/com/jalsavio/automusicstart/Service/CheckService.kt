@@ -88,7 +88,7 @@ class CheckService : Service() {
 
     @JvmField var purchase: Purchase? = null
     @JvmField var pendingFlag: Boolean = false
-    lateinit var bluetoothAdapter: BluetoothConnection //블루투스 아답타
+    lateinit var bluetoothConnection: BluetoothConnection //블루투스 아답타
     private lateinit var telephonyManager: TelephonyManager
 
     private var fastTimer: Timer? = null
@@ -185,7 +185,7 @@ class CheckService : Service() {
             // Profile proxies are closed only when bluetoothProxiesOpen is set.
             if (bluetoothProxiesOpen) {
                 Log.d("블루투스 아답타", "아답타종료")
-                val connection = bluetoothAdapter
+                val connection = bluetoothConnection
                 val headset = connection.headset as BluetoothHeadset?
                 val adapter = connection.adapter as BluetoothAdapter
                 if (headset != null) {
