@@ -159,7 +159,7 @@ class MusicStartTask(
                                     statusHandler?.sendEmptyMessage(0)
                                     // From step 3 on, the notification is always shown. On steps 1
                                     // and 2 it is shown only if notificationsEnabled.
-                                    if (if (musicStartRetryStep > 2) true else service.isNotiImportant) {
+                                    if (musicStartRetryStep > 2 || service.isNotiImportant) {
                                         service.showNotification(service.statusMessage)
                                     }
                                     break@steps

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.jalsavio.automusicstart.Activity.MainActivity;
 import com.jalsavio.automusicstart.R;
 
-import java.util.ArrayList;
 
 public final class NotiHigh extends Service {
     public final String channelId = "F2SD6146";
@@ -84,7 +83,6 @@ public final class NotiHigh extends Service {
         } else {
             text = "노티설명";
         }
-        new ArrayList<>().add(text);
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
         textStyle.bigText(text);   // 내용이 한줄 이상이면 옆에 자그만 화살표 표시가 나옴
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);

@@ -645,7 +645,6 @@ class MusicStartEndService : Service() {
             PendingIntent.getActivity(this, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
         var mNotification_Text = "음악 시작 또는 종료했다."
         val notification :Notification
-        val list = arrayListOf<CharSequence>(mNotification_Text)
         // The target package is reloaded on every start, so a change saved between starts takes
         // effect here.
         pakageS = readFromFile("savedata", "closeappnameM.txt")
